@@ -1,0 +1,24 @@
+package com.sellara.my.photo.photoblender.photomixer.exposure.effect;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.view.View;
+
+class ExitHomeClickListener implements View.OnClickListener {
+    final Exitact activity;
+
+    ExitHomeClickListener(Exitact activi) {
+        activity = activi;
+    }
+    @Override
+    @SuppressLint("InlinedApi")
+    public void onClick(View v) {
+        Intent dialogIntent = new Intent(activity, Scremin.class);
+        dialogIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        // Overwrites the previous flag; only CLEAR_TOP applies. The main screen is started before
+        // this one finishes.
+        dialogIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(dialogIntent);
+        activity.finish();
+    }
+}

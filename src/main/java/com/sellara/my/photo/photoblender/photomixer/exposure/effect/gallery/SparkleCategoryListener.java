@@ -1,0 +1,31 @@
+package com.sellara.my.photo.photoblender.photomixer.exposure.effect.gallery;
+
+import android.view.View;
+
+import com.sellara.my.photo.photoblender.photomixer.exposure.effect.Mianmethis;
+
+import java.io.File;
+
+/**
+ * Switches the gallery to the Sparkle category and reloads it.
+ */
+class SparkleCategoryListener implements View.OnClickListener {
+    final Ultisekbagdournsd activity;
+
+    SparkleCategoryListener(Ultisekbagdournsd activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Sets the category's json path and its folder before reloading.
+        Mianmethis.j = "Blender/Sparkle/sparkle.json";
+        Mianmethis.k = Mianmethis.v.getAbsolutePath();
+        File dir = new File(Mianmethis.k);
+        // Creates the folder first, so the offline listing can read it.
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        this.activity.loadGallery();
+    }
+}

@@ -1,0 +1,28 @@
+package com.sellara.my.photo.photoblender.photomixer.exposure.effect.maineditor;
+
+import android.view.View;
+
+/**
+ * Posted as a Runnable so the panel swap happens on the thread that runs it, not at creation time.
+ */
+class SwitchViewsRunnable implements Runnable {
+
+    //Instance of Stikactivys activity
+    final Stikactivys activity;
+
+    /**
+     * Constructor of SwitchViewsRunnable to initialize activity
+     *
+     * @param activity Instance of Stikactivys
+     */
+    SwitchViewsRunnable(Stikactivys activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Hide the secondary panel and show the primary panel
+        activity.secondaryPanel.setVisibility(View.GONE);
+        activity.primaryPanel.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,48 @@
+package com.sellara.my.photo.photoblender.photomixer.exposure.effect.text.add;
+
+import android.app.ProgressDialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
+import com.sellara.my.photo.photoblender.photomixer.exposure.effect.maineditor.Stikactivys;
+
+/**
+ * Captures the preview view into the shared result bitmap, then dismisses the dialog.
+ */
+class BitmapCaptureRunnable implements Runnable {
+    private final ProgressDialog dialog;
+    final Pictexts activity;
+
+    BitmapCaptureRunnable(Pictexts activity, ProgressDialog progressDialog) {
+        this.activity = activity;
+        this.dialog = progressDialog;
+    }
+
+    public void run() {
+        Bitmap mutableBitmap;
+        try {
+            this.activity.previewView.setDrawingCacheEnabled(true);
+            // The drawing cache is copied because the cache bitmap is released when the cache is
+            // turned off.
+            mutableBitmap = Bitmap.createBitmap(this.activity.previewView.getDrawingCache());
+            Stikactivys.resultBitmap = mutableBitmap;
+            this.activity.previewView.setDrawingCacheEnabled(false);
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+        // Fall back to drawing the view onto a new bitmap
+        if (Stikactivys.resultBitmap == null) {
+            try {
+                // A zero width or height throws here; the error is caught and the result stays
+                // null.
+                mutableBitmap = Bitmap.createBitmap(this.activity.previewView.getWidth(), this.activity.previewView.getHeight(), Bitmap.Config.ARGB_8888);
+                Stikactivys.resultBitmap = mutableBitmap;
+                this.activity.previewView.draw(new Canvas(mutableBitmap));
+            } catch (Throwable e2) {
+                e2.printStackTrace();
+            }
+        }
+        // Dismissing triggers the dismiss listener, which reads the result set above.
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,31 @@
+package com.sellara.my.photo.photoblender.photomixer.exposure.effect.text.add;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import com.sellara.my.photo.photoblender.photomixer.exposure.effect.R;
+
+/**
+ * Watches layout passes to detect when the soft keyboard opens or closes.
+ */
+class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    final Pictexts activity;
+
+    KeyboardLayoutListener(Pictexts activity) {
+        this.activity = activity;
+    }
+
+    public void onGlobalLayout() {
+        // Hide the options panel while the soft keyboard is open, restore the selected tab once it closes
+        if (this.activity.isKeyboardShown(this.activity.textInput.getRootView())) {
+            this.activity.optionsPanel.setVisibility(View.INVISIBLE);
+            this.activity.highlightTab(R.id.vwkeyobard);
+            // Cleared so the selected tab is restored only once, on the first layout pass after
+            // the keyboard closes.
+            this.activity.tabSelected = false;
+        } else if (!this.activity.tabSelected) {
+            this.activity.highlightTab(this.activity.selectedTab.getId());
+            this.activity.selectedTab.performClick();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.sellara.my.photo.photoblender.photomixer.exposure.effect.text.add;
+
+import android.view.View;
+
+class ShapeClickListener implements View.OnClickListener
+{
+final ShapeAdapter adapter;
+private final int position;
+
+ShapeClickListener(ShapeAdapter shapeAdapter, int itemPosition)
+{
+    adapter = shapeAdapter;
+    position = itemPosition;
+}
+
+/**
+ * selectedPosition is read before it is overwritten, so both the old and the new row are passed to
+ * c; on the first tap the old value is still -1.
+ */
+@Override
+public void onClick(View view)
+{
+    // refresh the previously selected item and the newly selected one
+    adapter.c(adapter.selectedPosition);
+    adapter.selectedPosition = position;
+    adapter.c(adapter.selectedPosition);
+}
+}

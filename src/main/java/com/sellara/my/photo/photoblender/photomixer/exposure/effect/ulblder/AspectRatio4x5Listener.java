@@ -1,0 +1,18 @@
+package com.sellara.my.photo.photoblender.photomixer.exposure.effect.ulblder;
+
+import android.view.View;
+
+class AspectRatio4x5Listener implements View.OnClickListener {
+    final Ulicropinf cropActivity;
+
+    AspectRatio4x5Listener(Ulicropinf cropActivity) {
+        this.cropActivity = cropActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Each preset locks the ratio before setting it so the crop box keeps that shape.
+        cropActivity.cropImageView.setFixedAspectRatio(true);
+        cropActivity.cropImageView.setAspectRatio(4, 5);
+    }
+}

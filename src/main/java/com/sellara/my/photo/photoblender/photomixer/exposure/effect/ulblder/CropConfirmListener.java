@@ -1,0 +1,41 @@
+package com.sellara.my.photo.photoblender.photomixer.exposure.effect.ulblder;
+
+import android.content.Intent;
+import android.graphics.RectF;
+import android.view.View;
+
+/**
+ * Builds the crop result as fractions of the source image and returns it to the caller with
+ * RESULT_OK.
+ */
+class CropConfirmListener implements View.OnClickListener {
+    final Ulicropinf cropActivity;
+
+    CropConfirmListener(Ulicropinf cropActivity) {
+        this.cropActivity = cropActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        RectF rect = this.cropActivity.cropView.getActualCropRect();
+        // Each value is divided by the source size. For example, a left edge of 100 on a
+        // 400-pixel-wide image gives 0.25.
+        float left = rect.left / this.cropActivity.sourceImage.getWidth();
+        float TempBlendLeftmas = rect.top / this.cropActivity.sourceImage.getHeight();
+        // The third and fourth values are width and height fractions, not the right and bottom
+        // edges. Readers must treat them as sizes.
+        float right = rect.width() / this.cropActivity.sourceImage.getWidth();
+        float bottom = rect.height() / this.cropActivity.sourceImage.getHeight();
+        Ulicropinf tempBlendu = this.cropActivity;
+        // The path becomes "path:left:top:width:height", so the path itself must not contain ':'
+        // if readers split on it.
+        tempBlendu.imagePath = new StringBuilder(String.valueOf(tempBlendu.imagePath)).append(":").append(left).append(":").append(TempBlendLeftmas).
+                append(":").append(right).append(":").append(bottom).toString();
+        Intent returnIntent = new Intent();
+        returnIntent.putExtra("imagePath", this.cropActivity.imagePath);
+        returnIntent.putExtra("isDeleted", this.cropActivity.isDeleted);
+        // -1 is Activity.RESULT_OK.
+        this.cropActivity.setResult(-1, returnIntent);
+        this.cropActivity.finish();
+    }
+}
