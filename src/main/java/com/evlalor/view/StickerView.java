@@ -411,7 +411,7 @@ public class StickerView extends RelativeLayout implements TouchCallback {
     public void setBgDrawable(String str) {
         try {
             if (listener != null) {
-                byte[] bytes = listener.loadStickerBytes(context, str);
+                byte[] bytes = listener.loadAssetBytes(context, str);
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // The bitmap is decoded as mutable so the warp view can draw onto or modify the
                 // decoded pixels.
@@ -485,8 +485,8 @@ public class StickerView extends RelativeLayout implements TouchCallback {
     }
 
     /**
-     * Takes a snapshot for save or duplicate. The mesh, anchors, scale and margin are read from
-     * the warp view, while the rest are fields of this view.
+     * Takes a snapshot for save or duplicate. The mesh, anchors, scale, margin, erase mask and
+     * temporary mesh are read from the warp view, while the rest are fields of this view.
      */
     public StickerInfo getComponentInfo() {
         StickerInfo componentInfo = new StickerInfo();
@@ -516,6 +516,8 @@ public class StickerView extends RelativeLayout implements TouchCallback {
         componentInfo.setOffsetText(offsetText);
         componentInfo.setLockStatus(lockState);
         componentInfo.setExtraInfo(extraInfo);
+        componentInfo.setMaskBitmap(mainImage.getMaskBitmap());
+        componentInfo.setTempMeshArray(mainImage.getTemp_meshArray());
         return componentInfo;
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -53,7 +53,7 @@ public class AlbumGridAdapter extends BaseAdapter {
         // The position is captured per cell so the click opens the matching path.
         imageview.setOnClickListener(new AlbumItemClickListener(this, position));
         // The same drawable is used as placeholder and error image while the path loads.
-        f_2.b(activity.getApplicationContext()).a((String) this.paths.get(position)).a(R.drawable.lad_filter).b(R.drawable.lad_filter).a(imageview);
+        Glide.with(activity.getApplicationContext()).load((String) this.paths.get(position)).placeholder(R.drawable.lad_filter).error(R.drawable.lad_filter).into(imageview);
         return gridview;
     }
 

@@ -6,41 +6,42 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.ar;
-import androidx.recyclerview.widget.bw;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.sellara.my.photo.photoblender.photomixer.exposure.effect.R;
 import com.sellara.my.photo.photoblender.photomixer.exposure.effect.util.BitmapLoader;
 
 import java.io.ByteArrayOutputStream;
 
-import jp.co.cyberagent.android.gpuimage.a_2;
-import jp.co.cyberagent.android.gpuimage.i;
-import jp.co.cyberagent.android.gpuimage.j;
-import jp.co.cyberagent.android.gpuimage.l;
-import jp.co.cyberagent.android.gpuimage.m;
-import jp.co.cyberagent.android.gpuimage.n;
-import jp.co.cyberagent.android.gpuimage.o;
-import jp.co.cyberagent.android.gpuimage.p;
-import jp.co.cyberagent.android.gpuimage.q;
-import jp.co.cyberagent.android.gpuimage.w;
-import jp.co.cyberagent.android.gpuimage.x;
-import jp.co.cyberagent.android.gpuimage.y;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.GPUImageDivideBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageExclusionBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageHardLightBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageLightenBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageLinearBurnBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageLuminosityBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageMultiplyBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageOverlayBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageScreenBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageSoftLightBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImageSubtractBlendFilter;
 
-public class FilterAdapter extends ar{
+public class FilterAdapter extends RecyclerView.Adapter{
 
     Activity activity;
     String[] filterNames;
     public OnFilterSelectedListener selectionListener;
-    a_2 gpuImage;
+    GPUImage gpuImage;
     Bitmap sourceBitmap, blendBitmap;
     int selectedPosition = -1;
     LayoutInflater inflater;
 
     public FilterAdapter(Activity ctx, String[] names){
         activity = ctx;
-        gpuImage = new a_2(activity);
+        gpuImage = new GPUImage(activity);
         filterNames = names;
         inflater = LayoutInflater.from(activity);
     }
@@ -50,12 +51,12 @@ public class FilterAdapter extends ar{
     }
 
     @Override
-    public bw a(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createFilterHolder(parent, viewType);
     }
 
     @Override
-    public void a(bw holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         updateItem((FilterViewHolder)holder, position);
     }
 
@@ -64,17 +65,17 @@ public class FilterAdapter extends ar{
      * are reused across positions.
      */
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         return position;
     }
 
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         return position;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return filterNames.length;
     }
 
@@ -85,9 +86,9 @@ public class FilterAdapter extends ar{
             holder.imageView.setImageResource(R.mipmap.stop_effect_ixon);
         }else{
             if(selectedPosition == pos){
-                holder.imageView.setBackgroundColor(androidx.core.content.a_2.c(activity, R.color.colorAccent));
+                holder.imageView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorAccent));
             }else{
-                holder.imageView.setBackgroundColor(androidx.core.content.a_2.c(activity, R.color.apptranprnt));
+                holder.imageView.setBackgroundColor(ContextCompat.getColor(activity, R.color.apptranprnt));
             }
             holder.imageView.setImageResource(0);
             applyFilter(pos, holder.imageView);
@@ -103,91 +104,90 @@ public class FilterAdapter extends ar{
         try {
             final String filterName = filterNames[pos];
             if (filterName.equals("Difference")) {
-                jp.co.cyberagent.android.gpuimage.h difference = new jp.co.cyberagent.android.gpuimage.h();
-                difference.a(blendBitmap);
-                gpuImage.a(difference);
+                jp.co.cyberagent.android.gpuimage.GPUImageDifferenceBlendFilter difference = new jp.co.cyberagent.android.gpuimage.GPUImageDifferenceBlendFilter();
+                difference.setBitmap(blendBitmap);
+                gpuImage.setFilter(difference);
             } else if (filterName.equals("Color Burn")) {
-                jp.co.cyberagent.android.gpuimage.e colorBurn = new jp.co.cyberagent.android.gpuimage.e();
-                colorBurn.a(blendBitmap);
-                gpuImage.a(colorBurn);
+                jp.co.cyberagent.android.gpuimage.GPUImageColorBurnBlendFilter colorBurn = new jp.co.cyberagent.android.gpuimage.GPUImageColorBurnBlendFilter();
+                colorBurn.setBitmap(blendBitmap);
+                gpuImage.setFilter(colorBurn);
             } else if (filterName.equals("Color Dodge")) {
-                jp.co.cyberagent.android.gpuimage.f colorDodge = new jp.co.cyberagent.android.gpuimage.f();
-                colorDodge.a(blendBitmap);
-                gpuImage.a(colorDodge);
+                jp.co.cyberagent.android.gpuimage.GPUImageColorDodgeBlendFilter colorDodge = new jp.co.cyberagent.android.gpuimage.GPUImageColorDodgeBlendFilter();
+                colorDodge.setBitmap(blendBitmap);
+                gpuImage.setFilter(colorDodge);
             } else if (filterName.equals("Darken")) {
-                jp.co.cyberagent.android.gpuimage.g darken = new jp.co.cyberagent.android.gpuimage.g();
-                darken.a(blendBitmap);
-                gpuImage.a(darken);
+                jp.co.cyberagent.android.gpuimage.GPUImageDarkenBlendFilter darken = new jp.co.cyberagent.android.gpuimage.GPUImageDarkenBlendFilter();
+                darken.setBitmap(blendBitmap);
+                gpuImage.setFilter(darken);
             } else if (filterName.equals("Exclusion")) {
-                j exclusion = new j();
-                exclusion.a(blendBitmap);
-                gpuImage.a(exclusion);
+                GPUImageExclusionBlendFilter exclusion = new GPUImageExclusionBlendFilter();
+                exclusion.setBitmap(blendBitmap);
+                gpuImage.setFilter(exclusion);
             } else if (filterName.equals("Hard Light")) {
-                l hardLight = new l();
-                hardLight.a(blendBitmap);
-                gpuImage.a(hardLight);
+                GPUImageHardLightBlendFilter hardLight = new GPUImageHardLightBlendFilter();
+                hardLight.setBitmap(blendBitmap);
+                gpuImage.setFilter(hardLight);
             } else if (filterName.equals("Lighten")) {
-                m lighten = new m();
-                lighten.a(blendBitmap);
-                gpuImage.a(lighten);
+                GPUImageLightenBlendFilter lighten = new GPUImageLightenBlendFilter();
+                lighten.setBitmap(blendBitmap);
+                gpuImage.setFilter(lighten);
             } else if (filterName.equals("Add")) {
-                jp.co.cyberagent.android.gpuimage.d add = new jp.co.cyberagent.android.gpuimage.d();
-                add.a(blendBitmap);
-                gpuImage.a(add);
+                jp.co.cyberagent.android.gpuimage.GPUImageAddBlendFilter add = new jp.co.cyberagent.android.gpuimage.GPUImageAddBlendFilter();
+                add.setBitmap(blendBitmap);
+                gpuImage.setFilter(add);
             } else if (filterName.equals("Divide")) {
-                i divide = new i();
-                divide.a(blendBitmap);
-                gpuImage.a(divide);
+                GPUImageDivideBlendFilter divide = new GPUImageDivideBlendFilter();
+                divide.setBitmap(blendBitmap);
+                gpuImage.setFilter(divide);
             } else if (filterName.equals("Multiply")) {
-                p mult = new p();
-                mult.a(blendBitmap);
-                gpuImage.a(mult);
+                GPUImageMultiplyBlendFilter mult = new GPUImageMultiplyBlendFilter();
+                mult.setBitmap(blendBitmap);
+                gpuImage.setFilter(mult);
             } else if (filterName.equals("Overlay")) {
-                q overlay = new q();
-                overlay.a(blendBitmap);
-                gpuImage.a(overlay);
+                GPUImageOverlayBlendFilter overlay = new GPUImageOverlayBlendFilter();
+                overlay.setBitmap(blendBitmap);
+                gpuImage.setFilter(overlay);
             } else if (filterName.equals("Screen")) {
-                w screen = new w();
-                screen.a(blendBitmap);
-                gpuImage.a(screen);
+                GPUImageScreenBlendFilter screen = new GPUImageScreenBlendFilter();
+                screen.setBitmap(blendBitmap);
+                gpuImage.setFilter(screen);
             } else if (filterName.equals("Luminosity")) {
-                o filter = new o();
-                filter.a(blendBitmap);
-                gpuImage.a(filter);
+                GPUImageLuminosityBlendFilter filter = new GPUImageLuminosityBlendFilter();
+                filter.setBitmap(blendBitmap);
+                gpuImage.setFilter(filter);
             } else if (filterName.equals("Linear Burn")) {
-                n linearBurn = new n();
-                linearBurn.a(blendBitmap);
-                gpuImage.a(linearBurn);
+                GPUImageLinearBurnBlendFilter linearBurn = new GPUImageLinearBurnBlendFilter();
+                linearBurn.setBitmap(blendBitmap);
+                gpuImage.setFilter(linearBurn);
             } else if (filterName.equals("Soft Light")) {
-                x softLight = new x();
-                softLight.a(blendBitmap);
-                gpuImage.a(softLight);
+                GPUImageSoftLightBlendFilter softLight = new GPUImageSoftLightBlendFilter();
+                softLight.setBitmap(blendBitmap);
+                gpuImage.setFilter(softLight);
             } else if (filterName.equals("Subtract")) {
-                y subtractFilter = new y();
-                subtractFilter.a(blendBitmap);
-                gpuImage.a(subtractFilter);
+                GPUImageSubtractBlendFilter subtractFilter = new GPUImageSubtractBlendFilter();
+                subtractFilter.setBitmap(blendBitmap);
+                gpuImage.setFilter(subtractFilter);
             }
 
-            // The blend bitmap is also the input image, so the preview blends it with itself;
-            // sourceBitmap is not used here.
-            gpuImage.a(blendBitmap);
-            gpuImage.a();
+            // The source bitmap is the input image that the blend bitmap is blended onto.
+            gpuImage.setImage(sourceBitmap);
+            gpuImage.requestRender();
             // Each call renders a 100 px thumbnail synchronously and hands it to the image loader
             // as JPEG bytes; any failure only logs and leaves the view empty.
-            Bitmap thumb = BitmapLoader.scaleBitmap(gpuImage.b(), 100, 100);
+            Bitmap thumb = BitmapLoader.scaleBitmap(gpuImage.getBitmapWithFilterApplied(), 100, 100);
 
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             thumb.compress(Bitmap.CompressFormat.JPEG, 100, stream);
 
-            f_2.b(activity.getApplicationContext())
-                    .a(stream.toByteArray())
-                    .a(com.a.a.d.b.e.NONE)
-                    .a(true)
-                    .a(0.1f)
-                    .d()
-                    .a(R.drawable.lad_filter)
-                    .b(R.drawable.lad_filter)
-                    .a(imageView);
+            Glide.with(activity.getApplicationContext())
+                    .load(stream.toByteArray())
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
+                    .thumbnail(0.1f)
+                    .dontAnimate()
+                    .placeholder(R.drawable.lad_filter)
+                    .error(R.drawable.lad_filter)
+                    .into(imageView);
         }catch (Error  | Exception e){
             e.printStackTrace();
         }
@@ -199,11 +199,11 @@ public class FilterAdapter extends ar{
     public void setBitmaps(Bitmap background, Bitmap filter){
         sourceBitmap = Bitmap.createScaledBitmap(background, 100, 100, false);
         blendBitmap = Bitmap.createScaledBitmap(filter, 100, 100, false);
-        d();
+        notifyDataSetChanged();
     }
 
     // Inflates a filter item and wraps it in a holder
-    public FilterViewHolder createViewHolder(ViewGroup parent, int viewType){
+    public FilterViewHolder createFilterHolder(ViewGroup parent, int viewType){
         return new FilterViewHolder(this, inflater.inflate(R.layout.itemadapte, parent, false));
     }
 }

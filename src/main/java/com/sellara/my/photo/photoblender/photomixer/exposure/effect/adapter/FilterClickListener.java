@@ -14,8 +14,8 @@ class FilterClickListener implements View.OnClickListener {
     public void onClick(final View v) {
         // The listener must be set before any tap; the selection is stored and all rows redrawn so
         // only the tapped row is highlighted.
-        holder.adapter.selectionListener.onFilterSelected(holder.d());
-        holder.adapter.selectedPosition = holder.d();
-        holder.adapter.d();
+        holder.adapter.selectionListener.onFilterSelected(holder.getAdapterPosition());
+        holder.adapter.selectedPosition = holder.getAdapterPosition();
+        holder.adapter.notifyDataSetChanged();
     }
 }

@@ -4,15 +4,15 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.core.content.a_2;
-import androidx.recyclerview.widget.ar;
-import androidx.recyclerview.widget.bw;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.sellara.my.photo.photoblender.photomixer.exposure.effect.R;
 import com.sellara.my.photo.photoblender.photomixer.exposure.effect.ulblder.FileBytesReader;
 
-public class ThumbnailAdapter extends ar{
+public class ThumbnailAdapter extends RecyclerView.Adapter{
 
     Activity activity;
     String[] thumbnailNames;
@@ -31,16 +31,16 @@ public class ThumbnailAdapter extends ar{
     }
 
     @Override
-    public bw a(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createThumbnailHolder(parent, viewType);
     }
 
     @Override
-    public void a(bw holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindThumbnail((ThumbnailViewHolder)holder, position);
     }
 
-    public ThumbnailViewHolder createViewHolder(ViewGroup parent, int viewType){
+    public ThumbnailViewHolder createThumbnailHolder(ViewGroup parent, int viewType){
         return new ThumbnailViewHolder(this, inflater.inflate(R.layout.imageitems, parent, false));
     }
 
@@ -50,39 +50,39 @@ public class ThumbnailAdapter extends ar{
      */
     public void bindThumbnail(ThumbnailViewHolder holder, int pos) {
         if(selectedPosition == pos){
-            holder.imageView.setBackgroundColor(a_2.c(activity, R.color.colorAccent));
+            holder.imageView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorAccent));
         }else{
-            holder.imageView.setBackgroundColor(a_2.c(activity, R.color.apptranprnt));
+            holder.imageView.setBackgroundColor(ContextCompat.getColor(activity, R.color.apptranprnt));
         }
-        f_2.b(activity.getApplicationContext())
-                .a(FileBytesReader.read(activity, thumbnailNames[pos]))
-                .a(com.a.a.d.b.e.NONE)
-                .a(true)
-                .a(0.1f)
-                .d()
-                .a(R.drawable.lad_filter)
-                .b(R.drawable.lad_filter)
-                .a(holder.imageView);
+        Glide.with(activity.getApplicationContext())
+                .load(FileBytesReader.readRawBytes(activity, thumbnailNames[pos]))
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .thumbnail(0.1f)
+                .dontAnimate()
+                .placeholder(R.drawable.lad_filter)
+                .error(R.drawable.lad_filter)
+                .into(holder.imageView);
     }
 
     /**
-     * The loop's result is not kept, so this always clears the selection to -1 and redraws all
-     * rows, whatever name is given.
+     * Selects the row of the given name, or none for "" or an unknown name, and redraws all rows.
      */
     public void selectByName(String name){
+        selectedPosition = -1;
         if(!name.equals("")){
             for(int i = 0; i < thumbnailNames.length; i++){
                 if(thumbnailNames[i].equals(name)){
+                    selectedPosition = i;
                     break;
                 }
             }
         }
-        selectedPosition = -1;
-        d();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return thumbnailNames.length;
     }
 }

@@ -14,8 +14,8 @@ class ThumbnailClickListener implements View.OnClickListener {
     public void onClick(final View v) {
         // The listener must be set before any tap; the whole list is redrawn to move the
         // highlight.
-        holder.adapter.selectionListener.onThumbnailSelected(holder.d());
-        holder.adapter.selectedPosition = holder.d();
-        holder.adapter.d();
+        holder.adapter.selectionListener.onThumbnailSelected(holder.getAdapterPosition());
+        holder.adapter.selectedPosition = holder.getAdapterPosition();
+        holder.adapter.notifyDataSetChanged();
     }
 }

@@ -3,14 +3,14 @@ package com.sellara.my.photo.photoblender.photomixer.exposure.effect.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.bw;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sellara.my.photo.photoblender.photomixer.exposure.effect.R;
 
 /**
  * Holds the row image and its adapter so the click listener can update the selection.
  */
-public class ThumbnailViewHolder extends bw {
+public class ThumbnailViewHolder extends RecyclerView.ViewHolder {
 
     public ImageView imageView;
 

@@ -19,9 +19,9 @@ class AnimalCategoryListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Sets the category's json path and its folder before reloading.
-        Mianmethis.j = "Blender/Animal/animal.json";
-        Mianmethis.k = Mianmethis.o.getAbsolutePath();
-        File dir = new File(Mianmethis.k);
+        Mianmethis.listPath = "Blender/Animal/animal.json";
+        Mianmethis.downloadDir = Mianmethis.o.getAbsolutePath();
+        File dir = new File(Mianmethis.downloadDir);
         // Creates the folder first, so the offline listing can read it.
         if (!dir.exists()) {
             dir.mkdirs();

@@ -19,9 +19,9 @@ class CityCategoryListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Sets the category's json path and its folder before reloading.
-        Mianmethis.j = "Blender/City/city.json";
-        Mianmethis.k = Mianmethis.p.getAbsolutePath();
-        File dir = new File(Mianmethis.k);
+        Mianmethis.listPath = "Blender/City/city.json";
+        Mianmethis.downloadDir = Mianmethis.p.getAbsolutePath();
+        File dir = new File(Mianmethis.downloadDir);
         // Creates the folder first, so the offline listing can read it.
         if (!dir.exists()) {
             dir.mkdirs();

@@ -19,9 +19,9 @@ class ColorfulCategoryListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Sets the category's json path and its folder before reloading.
-        Mianmethis.j = "Blender/Colorful/colorful.json";
-        Mianmethis.k = Mianmethis.q.getAbsolutePath();
-        File dir = new File(Mianmethis.k);
+        Mianmethis.listPath = "Blender/Colorful/colorful.json";
+        Mianmethis.downloadDir = Mianmethis.q.getAbsolutePath();
+        File dir = new File(Mianmethis.downloadDir);
         // Creates the folder first, so the offline listing can read it.
         if (!dir.exists()) {
             dir.mkdirs();

@@ -19,9 +19,9 @@ class ForestCategoryListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Sets the category's json path and its folder before reloading.
-        Mianmethis.j = "Blender/Forest/forest.json";
-        Mianmethis.k = Mianmethis.r.getAbsolutePath();
-        File dir = new File(Mianmethis.k);
+        Mianmethis.listPath = "Blender/Forest/forest.json";
+        Mianmethis.downloadDir = Mianmethis.r.getAbsolutePath();
+        File dir = new File(Mianmethis.downloadDir);
         // Creates the folder first, so the offline listing can read it.
         if (!dir.exists()) {
             dir.mkdirs();

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 import com.sellara.my.photo.photoblender.photomixer.exposure.effect.Mianmethis;
 import com.sellara.my.photo.photoblender.photomixer.exposure.effect.R;
 
@@ -94,10 +94,10 @@ public class GridImageAdapter extends BaseAdapter {
         }
 
 
-        f_2.b(activity.getApplicationContext())
-                .a(imageUrls.get(position))
-                .a(R.drawable.lad_filter)
-                .a(thumbView);
+        Glide.with(activity.getApplicationContext())
+                .load(imageUrls.get(position))
+                .placeholder(R.drawable.lad_filter)
+                .into(thumbView);
 
         // The tag carries the URL that the click listener downloads, so it must be the thumbPaths
         // entry, not the displayed image URL.

@@ -19,9 +19,9 @@ class MountainCategoryListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Sets the category's json path and its folder before reloading.
-        Mianmethis.j = "Blender/Mountain/mountain.json";
-        Mianmethis.k = Mianmethis.s.getAbsolutePath();
-        File dir = new File(Mianmethis.k);
+        Mianmethis.listPath = "Blender/Mountain/mountain.json";
+        Mianmethis.downloadDir = Mianmethis.s.getAbsolutePath();
+        File dir = new File(Mianmethis.downloadDir);
         // Creates the folder first, so the offline listing can read it.
         if (!dir.exists()) {
             dir.mkdirs();

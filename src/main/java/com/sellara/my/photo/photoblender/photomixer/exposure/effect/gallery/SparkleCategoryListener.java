@@ -19,9 +19,9 @@ class SparkleCategoryListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Sets the category's json path and its folder before reloading.
-        Mianmethis.j = "Blender/Sparkle/sparkle.json";
-        Mianmethis.k = Mianmethis.v.getAbsolutePath();
-        File dir = new File(Mianmethis.k);
+        Mianmethis.listPath = "Blender/Sparkle/sparkle.json";
+        Mianmethis.downloadDir = Mianmethis.v.getAbsolutePath();
+        File dir = new File(Mianmethis.downloadDir);
         // Creates the folder first, so the offline listing can read it.
         if (!dir.exists()) {
             dir.mkdirs();

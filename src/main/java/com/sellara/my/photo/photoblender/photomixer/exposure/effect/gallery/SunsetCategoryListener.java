@@ -19,9 +19,9 @@ class SunsetCategoryListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Sets the category's json path and its folder before reloading.
-        Mianmethis.j = "Blender/Sunset/sunset.json";
-        Mianmethis.k = Mianmethis.w.getAbsolutePath();
-        File dir = new File(Mianmethis.k);
+        Mianmethis.listPath = "Blender/Sunset/sunset.json";
+        Mianmethis.downloadDir = Mianmethis.w.getAbsolutePath();
+        File dir = new File(Mianmethis.downloadDir);
         // Creates the folder first, so the offline listing can read it.
         if (!dir.exists()) {
             dir.mkdirs();

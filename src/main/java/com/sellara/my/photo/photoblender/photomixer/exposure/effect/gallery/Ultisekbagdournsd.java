@@ -35,9 +35,9 @@ public class Ultisekbagdournsd extends Activity implements ImageSelectListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.aconlins);
         // The Animal category is the default when the screen first opens.
-        Mianmethis.j = "Blender/Animal/animal.json";
-        Mianmethis.k = Mianmethis.o.getAbsolutePath();
-        File dir = new File(Mianmethis.k);
+        Mianmethis.listPath = "Blender/Animal/animal.json";
+        Mianmethis.downloadDir = Mianmethis.o.getAbsolutePath();
+        File dir = new File(Mianmethis.downloadDir);
         // Creates the category folder so the offline listing has a directory to read.
         if (!dir.exists()) {
             dir.mkdirs();
@@ -73,7 +73,7 @@ public class Ultisekbagdournsd extends Activity implements ImageSelectListener {
         // The dialog cannot be cancelled, so the user waits until a load finishes.
         this.progressDialog.setCancelable(false);
         this.progressDialog.show();
-        if (Mianmethis.a(getApplicationContext())) {
+        if (Mianmethis.isNetworkAvailable(getApplicationContext())) {
             new LoadGalleryTask(this).execute(new String[0]);
         } else {
             // Offline: list the files already stored in the category folder
@@ -84,7 +84,7 @@ public class Ultisekbagdournsd extends Activity implements ImageSelectListener {
             	GalleryCache.thumbPaths = new ArrayList();
                 // listFiles() returns null for a missing or unreadable folder. The catch then
                 // leaves both lists empty.
-                for (File f : new File(Mianmethis.k + "/").listFiles()) {
+                for (File f : new File(Mianmethis.downloadDir + "/").listFiles()) {
                 	GalleryCache.filePaths.add(f.getAbsolutePath());
                 	// Offline, each file is also used as its own thumbnail.
                 	GalleryCache.thumbPaths.add(f.getAbsolutePath());

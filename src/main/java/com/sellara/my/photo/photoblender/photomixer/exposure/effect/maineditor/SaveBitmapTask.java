@@ -42,9 +42,9 @@ class SaveBitmapTask extends AsyncTask<String, String, String> {
         // Capture must run in onPreExecute because it reads views, which belong to the UI thread.
         try {
             // Capture the editor layout as bitmap
-            activity.captureLayout.setDrawingCacheEnabled(true);
-            bitmap = Bitmap.createBitmap(activity.captureLayout.getDrawingCache());
-            activity.captureLayout.setDrawingCacheEnabled(false);
+            activity.subEditorLayout.setDrawingCacheEnabled(true);
+            bitmap = Bitmap.createBitmap(activity.subEditorLayout.getDrawingCache());
+            activity.subEditorLayout.setDrawingCacheEnabled(false);
         } catch (Error | Exception e) {
             e.printStackTrace();
         }
@@ -52,8 +52,8 @@ class SaveBitmapTask extends AsyncTask<String, String, String> {
         // gave nothing.
         if (this.bitmap == null) {
             try {
-                this.bitmap = Bitmap.createBitmap(activity.captureLayout.getWidth(), activity.captureLayout.getHeight(), Bitmap.Config.ARGB_8888);
-                activity.captureLayout.draw(new Canvas(bitmap));
+                this.bitmap = Bitmap.createBitmap(activity.subEditorLayout.getWidth(), activity.subEditorLayout.getHeight(), Bitmap.Config.ARGB_8888);
+                activity.subEditorLayout.draw(new Canvas(bitmap));
             } catch (Error | Exception e2) {
                 e2.printStackTrace();
             }
@@ -110,7 +110,7 @@ class SaveBitmapTask extends AsyncTask<String, String, String> {
      
             intent.putExtra("from", "PeircingImage");
             activity.startActivity(intent);
-            activity.onImageSaved();
+            activity.showInterstitial();
         }
     }
 

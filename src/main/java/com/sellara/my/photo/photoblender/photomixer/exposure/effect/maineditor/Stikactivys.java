@@ -31,6 +31,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -53,6 +54,7 @@ import com.evlalor.view.StickerListener;
 import com.evlalor.view.StickerView;
 
 import uz.shift.colorpicker.LineColorPicker;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 @SuppressLint({"ClickableViewAccessibility"})
 public class Stikactivys extends AppCompatActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, StickerListener, ResultCallback {
@@ -114,7 +116,7 @@ public class Stikactivys extends AppCompatActivity implements View.OnClickListen
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.ad_unit_id));
         loadAds();
-        a().b();
+        getSupportActionBar().hide();
 
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -244,7 +246,7 @@ public class Stikactivys extends AppCompatActivity implements View.OnClickListen
     }
 
     private void showFragment(Fragment stickerFragment) {
-        i().a().b(R.id.itemFrame, stickerFragment, "fragment").b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.itemFrame, stickerFragment, "fragment").commit();
     }
 
     @Override
@@ -345,13 +347,13 @@ public class Stikactivys extends AppCompatActivity implements View.OnClickListen
                 }
                 deselectAll();
                 if (Mianmethis.adsMode == 2) {
-                    androidx.appcompat.app.q adsDialog = new androidx.appcompat.app.q(this);
-                    adsDialog.b(getResources().getString(R.string.ads_show));
-                    adsDialog.a(true);
-                    adsDialog.a("Yes", new AdsConfirmListener(this));
-                    adsDialog.b("No", new AdsCancelListener(this));
+                    AlertDialog.Builder adsDialog = new AlertDialog.Builder(this);
+                    adsDialog.setMessage(getResources().getString(R.string.ads_show));
+                    adsDialog.setCancelable(true);
+                    adsDialog.setPositiveButton("Yes", new AdsConfirmListener(this));
+                    adsDialog.setNegativeButton("No", new AdsCancelListener(this));
                     // The break keeps showBackAds from running until the user answers the dialog.
-                    adsDialog.b().show();
+                    adsDialog.create().show();
                     break;
                 }
                 showBackAds();
@@ -474,7 +476,7 @@ public class Stikactivys extends AppCompatActivity implements View.OnClickListen
                 }
                 break;
             case R.id.colorItemIb:
-                new yuku.ambilwarna.a(Stikactivys.this, selectedColor, new ColorPickListener(this)).d();
+                new AmbilWarnaDialog(Stikactivys.this, selectedColor, new ColorPickListener(this)).show();
                 break;
             // Undo and redo do nothing unless a sticker is in edit mode.
             case R.id.undoEraseBtn:
@@ -677,6 +679,12 @@ public class Stikactivys extends AppCompatActivity implements View.OnClickListen
 
     }
 
+
+    // A touch on the editor area that no sticker took ends the editing like a tap on the
+    // editor's background.
+    public void onOuterTouch() {
+        hideEditorPanel();
+    }
 
     public void hideEditorPanel() {
         if (seekbarLayout.getVisibility() == View.VISIBLE) {
@@ -1189,10 +1197,10 @@ public class Stikactivys extends AppCompatActivity implements View.OnClickListen
         if (allItemsLayout.getVisibility() == View.VISIBLE) {
             if (layoutItem2.getVisibility() == View.VISIBLE) {
                 if (bottomPager.getChildCount() != 0)
-                    topPagerAdapter.getFragmentAt(bottomPager.getCurrentItem()).onActivityResult(requestCode, resultCode, data);
+                    topPagerAdapter.getExistingFragment(bottomPager.getCurrentItem()).onActivityResult(requestCode, resultCode, data);
             } else {
                 if (topPager.getChildCount() != 0)
-                    bottomPagerAdapter.getFragmentAt(topPager.getCurrentItem()).onActivityResult(requestCode, resultCode, data);
+                    bottomPagerAdapter.getExistingFragment(topPager.getCurrentItem()).onActivityResult(requestCode, resultCode, data);
             }
         }
     }
@@ -1274,12 +1282,12 @@ public class Stikactivys extends AppCompatActivity implements View.OnClickListen
     }
 
     public void showBackDialog() {
-        androidx.appcompat.app.q dialog = new androidx.appcompat.app.q(this);
-        dialog.b("Are you sure want to back ?");
-        dialog.a(true);
-        dialog.a("Yes", new BackConfirmListener(this));
-        dialog.b("No", new BackCancelListener(this));
-        dialog.b().show();
+        AlertDialog.Builder dialog = new AlertDialog.Builder(this);
+        dialog.setMessage("Are you sure want to back ?");
+        dialog.setCancelable(true);
+        dialog.setPositiveButton("Yes", new BackConfirmListener(this));
+        dialog.setNegativeButton("No", new BackCancelListener(this));
+        dialog.create().show();
     }
 
     // Sets the scale, pivot and translation together. The view applies them at draw time, so their

@@ -22,7 +22,7 @@ class SwitchViewsRunnable implements Runnable {
     @Override
     public void run() {
         // Hide the secondary panel and show the primary panel
-        activity.secondaryPanel.setVisibility(View.GONE);
-        activity.primaryPanel.setVisibility(View.VISIBLE);
+        activity.layoutItem3.setVisibility(View.GONE);
+        activity.layoutItem2.setVisibility(View.VISIBLE);
     }
 }

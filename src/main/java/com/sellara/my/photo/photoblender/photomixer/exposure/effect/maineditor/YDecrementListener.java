@@ -22,6 +22,6 @@ class YDecrementListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Call a method in Stikactivys to decrease the Y value
-        activity.applyAdjustment("decY");
+        activity.moveSelectedItem("decY");
     }
 }

@@ -22,6 +22,6 @@ class YIncrementListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Call a method in Stikactivys to increment the Y value
-        activity.applyAdjustment("incrY");
+        activity.moveSelectedItem("incrY");
     }
 }

@@ -13,7 +13,7 @@ class AspectRatio16x9Listener implements View.OnClickListener {
     public void onClick(View v) {
         // Locks the crop frame to a 16:9 shape. Fixed mode must be on, or the ratio set next has
         // no effect.
-        this.cropActivity.cropView.setFixedAspectRatio(true);
-        this.cropActivity.cropView.setAspectRatio(16, 9);
+        this.cropActivity.cropImageView.setFixedAspectRatio(true);
+        this.cropActivity.cropImageView.setAspectRatio(16, 9);
     }
 }

@@ -12,7 +12,7 @@ class AspectRatio1x1Listener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Fixed mode goes on first, then the square 1:1 ratio is applied to the crop frame.
-        this.cropActivity.cropView.setFixedAspectRatio(true);
-        this.cropActivity.cropView.setAspectRatio(1, 1);
+        this.cropActivity.cropImageView.setFixedAspectRatio(true);
+        this.cropActivity.cropImageView.setAspectRatio(1, 1);
     }
 }

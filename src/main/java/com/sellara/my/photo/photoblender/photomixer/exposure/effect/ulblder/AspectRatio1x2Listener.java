@@ -12,7 +12,7 @@ class AspectRatio1x2Listener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Locks the crop frame to 1:2, a tall frame half as wide as it is high.
-        this.cropActivity.cropView.setFixedAspectRatio(true);
-        this.cropActivity.cropView.setAspectRatio(1, 2);
+        this.cropActivity.cropImageView.setFixedAspectRatio(true);
+        this.cropActivity.cropImageView.setAspectRatio(1, 2);
     }
 }

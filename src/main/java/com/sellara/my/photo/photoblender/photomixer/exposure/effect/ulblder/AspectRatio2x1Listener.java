@@ -12,7 +12,7 @@ class AspectRatio2x1Listener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Locks the crop frame to 2:1, a wide frame twice as wide as it is high.
-        this.cropActivity.cropView.setFixedAspectRatio(true);
-        this.cropActivity.cropView.setAspectRatio(2, 1);
+        this.cropActivity.cropImageView.setFixedAspectRatio(true);
+        this.cropActivity.cropImageView.setAspectRatio(2, 1);
     }
 }

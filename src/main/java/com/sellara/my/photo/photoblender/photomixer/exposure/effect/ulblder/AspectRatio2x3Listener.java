@@ -12,7 +12,7 @@ class AspectRatio2x3Listener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Locks the crop frame to a 2:3 portrait shape once fixed mode is on.
-        this.cropActivity.cropView.setFixedAspectRatio(true);
-        this.cropActivity.cropView.setAspectRatio(2, 3);
+        this.cropActivity.cropImageView.setFixedAspectRatio(true);
+        this.cropActivity.cropImageView.setAspectRatio(2, 3);
     }
 }

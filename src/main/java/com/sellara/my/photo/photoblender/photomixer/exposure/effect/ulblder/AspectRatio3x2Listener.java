@@ -12,7 +12,7 @@ class AspectRatio3x2Listener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Locks the crop frame to a 3:2 landscape shape once fixed mode is on.
-        this.cropActivity.cropView.setFixedAspectRatio(true);
-        this.cropActivity.cropView.setAspectRatio(3, 2);
+        this.cropActivity.cropImageView.setFixedAspectRatio(true);
+        this.cropActivity.cropImageView.setAspectRatio(3, 2);
     }
 }

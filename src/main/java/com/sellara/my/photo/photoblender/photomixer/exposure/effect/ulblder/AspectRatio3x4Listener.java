@@ -12,7 +12,7 @@ class AspectRatio3x4Listener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Locks the crop frame to a 3:4 portrait shape once fixed mode is on.
-        this.cropActivity.cropView.setFixedAspectRatio(true);
-        this.cropActivity.cropView.setAspectRatio(3, 4);
+        this.cropActivity.cropImageView.setFixedAspectRatio(true);
+        this.cropActivity.cropImageView.setAspectRatio(3, 4);
     }
 }

@@ -13,7 +13,7 @@ class AspectRatio5x6Listener implements View.OnClickListener {
     public void onClick(View v) {
         // Turning the fixed ratio on before setting it means the 5:6 shape is applied to the crop
         // frame right away.
-        this.cropActivity.cropView.setFixedAspectRatio(true);
-        this.cropActivity.cropView.setAspectRatio(5, 6);
+        this.cropActivity.cropImageView.setFixedAspectRatio(true);
+        this.cropActivity.cropImageView.setAspectRatio(5, 6);
     }
 }

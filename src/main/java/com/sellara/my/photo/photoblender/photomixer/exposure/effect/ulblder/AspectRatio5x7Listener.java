@@ -13,7 +13,7 @@ class AspectRatio5x7Listener implements View.OnClickListener {
     public void onClick(View v) {
         // Fixed mode goes on first, so the 5:7 ratio set next takes effect on the crop frame
         // straight away.
-        this.cropActivity.cropView.setFixedAspectRatio(true);
-        this.cropActivity.cropView.setAspectRatio(5, 7);
+        this.cropActivity.cropImageView.setFixedAspectRatio(true);
+        this.cropActivity.cropImageView.setAspectRatio(5, 7);
     }
 }

@@ -13,7 +13,7 @@ class AspectRatio9x16Listener implements View.OnClickListener {
     public void onClick(View v) {
         // Locks the crop frame to a 9:16 shape. This is the portrait counterpart of the 16:9
         // listener.
-        this.cropActivity.cropView.setFixedAspectRatio(true);
-        this.cropActivity.cropView.setAspectRatio(9, 16);
+        this.cropActivity.cropImageView.setFixedAspectRatio(true);
+        this.cropActivity.cropImageView.setAspectRatio(9, 16);
     }
 }

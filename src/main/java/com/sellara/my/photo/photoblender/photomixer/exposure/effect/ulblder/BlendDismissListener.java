@@ -24,7 +24,7 @@ class BlendDismissListener implements DialogInterface.OnDismissListener {
         }
 
         if (activity.firstBitmap != null && activity.secondBitmap != null) {
-            activity.blender.setImages(activity.firstBitmap, activity.secondBitmap);
+            activity.blender.setBitmaps(activity.firstBitmap, activity.secondBitmap);
         }
 
         // An empty blendMode means no blend is selected, so the plain second image is shown.

@@ -17,15 +17,15 @@ class CropConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        RectF rect = this.cropActivity.cropView.getActualCropRect();
+        RectF rect = this.cropActivity.cropImageView.getActualCropRect();
         // Each value is divided by the source size. For example, a left edge of 100 on a
         // 400-pixel-wide image gives 0.25.
-        float left = rect.left / this.cropActivity.sourceImage.getWidth();
-        float TempBlendLeftmas = rect.top / this.cropActivity.sourceImage.getHeight();
+        float left = rect.left / this.cropActivity.bitmap.getWidth();
+        float TempBlendLeftmas = rect.top / this.cropActivity.bitmap.getHeight();
         // The third and fourth values are width and height fractions, not the right and bottom
         // edges. Readers must treat them as sizes.
-        float right = rect.width() / this.cropActivity.sourceImage.getWidth();
-        float bottom = rect.height() / this.cropActivity.sourceImage.getHeight();
+        float right = rect.width() / this.cropActivity.bitmap.getWidth();
+        float bottom = rect.height() / this.cropActivity.bitmap.getHeight();
         Ulicropinf tempBlendu = this.cropActivity;
         // The path becomes "path:left:top:width:height", so the path itself must not contain ':'
         // if readers split on it.

@@ -13,6 +13,6 @@ class FreeAspectListener implements View.OnClickListener {
     public void onClick(View v) {
         // Unlocks the frame so it can be resized freely. Any ratio set earlier stays stored for
         // the next time fixed mode is switched on.
-        this.cropActivity.cropView.setFixedAspectRatio(false);
+        this.cropActivity.cropImageView.setFixedAspectRatio(false);
     }
 }

@@ -17,7 +17,7 @@ class SaveDialogDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        if (activity.firstImage != null && activity.secondBitmap != null && withOverlay) {
+        if (activity.croppedBitmap != null && activity.secondBitmap != null && withOverlay) {
 
             activity.imageContainer.getLayoutParams().width = (int) activity.imageSize;
             activity.imageContainer.getLayoutParams().height = (int) activity.imageSize;
@@ -31,7 +31,7 @@ class SaveDialogDismissListener implements DialogInterface.OnDismissListener {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-        } else if (activity.firstImage != null && activity.secondBitmap != null && !withOverlay) {
+        } else if (activity.croppedBitmap != null && activity.secondBitmap != null && !withOverlay) {
 
             try {
                 activity.openImage(fileName);

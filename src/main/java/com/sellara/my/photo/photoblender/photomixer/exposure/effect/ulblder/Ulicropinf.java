@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import com.sellara.my.photo.photoblender.photomixer.exposure.effect.R;
 import com.sellara.my.photo.photoblender.photomixer.exposure.effect.util.BitmapLoader;
-import com.sellara.my.photo.photoblender.photomixer.exposure.effect.crops.CropImageView;
+import com.edmodo.cropper.CropImageView;
 
 /**
  * Full-screen crop screen that loads the image named by the "imagePath" extra and offers fixed

@@ -1,6 +1,6 @@
 package com.sellara.my.photo.photoblender.photomixer.exposure.effect.viewpager;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Background call on the image library, followed by a 100 ms pause.
@@ -17,7 +17,7 @@ class ColoredCacheClearTask implements Runnable {
 
 			// If the fragment has no activity, getActivity() returns null and this throws; the
 			// catch logs it.
-			f_2.a(fragment.getActivity().getApplicationContext()).f();
+			Glide.get(fragment.getActivity().getApplicationContext()).clearDiskCache();
 			Thread.sleep(100);
 		} catch (Exception ex) {
 			ex.printStackTrace();

@@ -1,6 +1,6 @@
 package com.sellara.my.photo.photoblender.photomixer.exposure.effect.viewpager;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Same body as ColoredCacheClearTask, started from releaseResources.
@@ -16,7 +16,7 @@ class ColoredCacheTrimTask implements Runnable {
 	public void run() {
 		try {
 
-			f_2.a(fragment.getActivity().getApplicationContext()).f();
+			Glide.get(fragment.getActivity().getApplicationContext()).clearDiskCache();
 			Thread.sleep(100);
 		} catch (Exception ex) {
 			ex.printStackTrace();

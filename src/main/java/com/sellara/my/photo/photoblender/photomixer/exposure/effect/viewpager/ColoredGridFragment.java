@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 import com.sellara.my.photo.photoblender.photomixer.exposure.effect.R;
 import com.sellara.my.photo.photoblender.photomixer.exposure.effect.editorarry.EditorResources;
 import com.sellara.my.photo.photoblender.photomixer.exposure.effect.maineditor.ResultCallback;
@@ -19,8 +19,8 @@ import com.sellara.my.photo.photoblender.photomixer.exposure.effect.maineditor.R
 import java.util.ArrayList;
 
 /**
- * Grid page for one category. Only Ball, Barbells and Circular set items; any other name leaves
- * items null.
+ * Grid page for one category. Ball, Barbells and Circular set items; any other name keeps the
+ * sticker names items starts with, so its page does not fail on a null array.
  */
 public class ColoredGridFragment extends Fragment {
 	ResultCallback editor;
@@ -28,7 +28,7 @@ public class ColoredGridFragment extends Fragment {
 	ImageGridAdapter adapter;
 	String categoryName;
 	SharedPreferences prefs;
-	String[] items;
+	String[] items = EditorResources.stickerNames;
 	String colorMode = "colored";
 	int index = 0;
 	/**
@@ -57,8 +57,8 @@ public class ColoredGridFragment extends Fragment {
 
 		gridView = (GridView) rootView.findViewById(R.id.griviewonersv);
 
-		// Throws when items was never assigned. An empty array leaves the grid without an adapter,
-		// but the click listener is still attached.
+		// An empty array leaves the grid without an adapter, but the click listener is still
+		// attached.
 		if (items.length > 0) {
 			adapter = new ImageGridAdapter(getActivity(), items, prefs);
 			gridView.setAdapter(adapter);
@@ -96,14 +96,14 @@ public class ColoredGridFragment extends Fragment {
 		// has detached.
 		new Thread(new ColoredCacheClearTask(ColoredGridFragment.this)).start();
 
-		f_2.a(getActivity().getApplicationContext()).e();
+		Glide.get(getActivity().getApplicationContext()).clearMemory();
 
 		// Throws when adapter is null, for example when onCreateView skipped creating it because
 		// items was empty.
 		if (adapter.holder != null) {
-			f_2.a(getActivity().getApplicationContext());
+			Glide.get(getActivity().getApplicationContext());
 
-			f_2.a(adapter.holder.photo);
+			Glide.with(getActivity().getApplicationContext()).clear(adapter.holder.photo);
 			adapter.holder.photo = null;
 			adapter.holder = null;
 
@@ -138,7 +138,7 @@ public class ColoredGridFragment extends Fragment {
 
 			new Thread(new ColoredCacheTrimTask(ColoredGridFragment.this))
 					.start();
-			f_2.a(getActivity().getApplicationContext()).e();
+			Glide.get(getActivity().getApplicationContext()).clearMemory();
 			gridView = null;
 			loadedItems = null;
 			adapter.holder.photo = null;

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 import com.sellara.my.photo.photoblender.photomixer.exposure.effect.R;
 import com.sellara.my.photo.photoblender.photomixer.exposure.effect.maineditor.RawResourceLoader;
 import com.sellara.my.photo.photoblender.photomixer.exposure.effect.text.add.button.typefaces.Tpimgvies;
@@ -81,16 +81,16 @@ public class ImageGridAdapter extends BaseAdapter {
 
 	// Loads the image without caching, showing a placeholder while loading
 	public void loadImage(String link, ImageView holder) {
-		f_2.b(_activity.getApplicationContext())
-				.a(RawResourceLoader.readRawResource(_activity, link))
-				.a(com.a.a.d.b.e.NONE)
-				.a(true)
-				.a(0.1f)
-				.d()
-				.a()
-				.a(R.drawable.lad_filter)
-				.b(R.drawable.lad_filter)
-				.a(holder);
+		Glide.with(_activity.getApplicationContext())
+				.load(RawResourceLoader.readRawResource(_activity, link))
+				.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+				.skipMemoryCache(true)
+				.thumbnail(0.1f)
+				.dontAnimate()
+				.centerCrop()
+				.placeholder(R.drawable.lad_filter)
+				.error(R.drawable.lad_filter)
+				.into(holder);
 	}
 
 }

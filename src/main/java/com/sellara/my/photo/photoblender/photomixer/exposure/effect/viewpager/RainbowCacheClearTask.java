@@ -1,6 +1,6 @@
 package com.sellara.my.photo.photoblender.photomixer.exposure.effect.viewpager;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Same clearing call as the colored task, using the activity itself rather than the application
@@ -16,7 +16,7 @@ class RainbowCacheClearTask implements Runnable {
 	public void run() {
 		try {
 
-			f_2.a(fragment.getActivity()).f();
+			Glide.get(fragment.getActivity()).clearDiskCache();
 			Thread.sleep(100);
 		} catch (Exception ex) {
 			ex.printStackTrace();

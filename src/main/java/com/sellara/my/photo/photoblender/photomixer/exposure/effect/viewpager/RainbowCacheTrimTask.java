@@ -1,6 +1,6 @@
 package com.sellara.my.photo.photoblender.photomixer.exposure.effect.viewpager;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Started from releaseResources; its body matches RainbowCacheClearTask.
@@ -18,7 +18,7 @@ class RainbowCacheTrimTask implements Runnable {
 
 		{
 
-			f_2.a(fragment.getActivity()).f();
+			Glide.get(fragment.getActivity()).clearDiskCache();
 			Thread.sleep(100);
 		} catch (Exception ex) {
 			ex.printStackTrace();

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 import com.sellara.my.photo.photoblender.photomixer.exposure.effect.R;
 import com.sellara.my.photo.photoblender.photomixer.exposure.effect.editorarry.EditorResources;
 import com.sellara.my.photo.photoblender.photomixer.exposure.effect.maineditor.ResultCallback;
@@ -101,12 +101,12 @@ public class RainbowGridFragment extends Fragment {
 
 		// Passes the activity itself here, where ColoredGridFragment passes the application
 		// context.
-		f_2.a(getActivity()).e();
+		Glide.get(getActivity()).clearMemory();
 
 		if (adapter.holder != null) {
-			f_2.a(getActivity());
+			Glide.get(getActivity());
 
-			f_2.a(adapter.holder.photo);
+			Glide.with(getActivity().getApplicationContext()).clear(adapter.holder.photo);
 			adapter.holder.photo = null;
 			adapter.holder = null;
 
@@ -137,7 +137,7 @@ public class RainbowGridFragment extends Fragment {
 
 			new Thread(new RainbowCacheTrimTask(RainbowGridFragment.this))
 					.start();
-			f_2.a(getActivity()).e();
+			Glide.get(getActivity()).clearMemory();
 			gridView = null;
 			loadedItems = null;
 			adapter = null;

@@ -21,23 +21,23 @@ class BitmapCaptureRunnable implements Runnable {
     public void run() {
         Bitmap mutableBitmap;
         try {
-            this.activity.previewView.setDrawingCacheEnabled(true);
+            this.activity.editNameLayout.setDrawingCacheEnabled(true);
             // The drawing cache is copied because the cache bitmap is released when the cache is
             // turned off.
-            mutableBitmap = Bitmap.createBitmap(this.activity.previewView.getDrawingCache());
-            Stikactivys.resultBitmap = mutableBitmap;
-            this.activity.previewView.setDrawingCacheEnabled(false);
+            mutableBitmap = Bitmap.createBitmap(this.activity.editNameLayout.getDrawingCache());
+            Stikactivys.snapshotBitmap = mutableBitmap;
+            this.activity.editNameLayout.setDrawingCacheEnabled(false);
         } catch (Throwable e) {
             e.printStackTrace();
         }
         // Fall back to drawing the view onto a new bitmap
-        if (Stikactivys.resultBitmap == null) {
+        if (Stikactivys.snapshotBitmap == null) {
             try {
                 // A zero width or height throws here; the error is caught and the result stays
                 // null.
-                mutableBitmap = Bitmap.createBitmap(this.activity.previewView.getWidth(), this.activity.previewView.getHeight(), Bitmap.Config.ARGB_8888);
-                Stikactivys.resultBitmap = mutableBitmap;
-                this.activity.previewView.draw(new Canvas(mutableBitmap));
+                mutableBitmap = Bitmap.createBitmap(this.activity.editNameLayout.getWidth(), this.activity.editNameLayout.getHeight(), Bitmap.Config.ARGB_8888);
+                Stikactivys.snapshotBitmap = mutableBitmap;
+                this.activity.editNameLayout.draw(new Canvas(mutableBitmap));
             } catch (Throwable e2) {
                 e2.printStackTrace();
             }

@@ -15,6 +15,6 @@ class BorderColorPickerOpener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        new AmbilWarnaDialog(this.activity, this.activity.borderColor, new BorderColorPickerResultListener(this)).d();
+        new AmbilWarnaDialog(this.activity, this.activity.shadowColor, new ShadowColorListener(this)).show();
     }
 }

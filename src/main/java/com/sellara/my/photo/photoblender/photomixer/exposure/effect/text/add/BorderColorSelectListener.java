@@ -15,6 +15,6 @@ class BorderColorSelectListener implements OnItemTapListener {
 
     @Override
     public void onItemTap(View view, int pos) {
-        this.activity.applyColor(Color.parseColor(this.activity.colorCodes[pos]), 1);
+        this.activity.applyColor(Color.parseColor(this.activity.colorHexes[pos]), 1);
     }
 }

@@ -16,16 +16,16 @@ class CanvasResizeRunnable implements Runnable {
         int width, height;
 
         // Square preview fitted to the shorter side of the container, minus a margin
-        if (activity.previewParent.getHeight() > activity.previewParent.getWidth()) {
-            width = activity.previewParent.getWidth() - (int) activity.getResources().getDimension(R.dimen.dims_mrg_30);
-            height = activity.previewParent.getWidth() - (int) activity.getResources().getDimension(R.dimen.dims_mrg_30);
+        if (activity.textEnterLayout.getHeight() > activity.textEnterLayout.getWidth()) {
+            width = activity.textEnterLayout.getWidth() - (int) activity.getResources().getDimension(R.dimen.dims_mrg_30);
+            height = activity.textEnterLayout.getWidth() - (int) activity.getResources().getDimension(R.dimen.dims_mrg_30);
         } else {
-            width = activity.previewParent.getHeight() - (int) activity.getResources().getDimension(R.dimen.dims_mrg_30);
-            height = activity.previewParent.getHeight() - (int) activity.getResources().getDimension(R.dimen.dims_mrg_30);
+            width = activity.textEnterLayout.getHeight() - (int) activity.getResources().getDimension(R.dimen.dims_mrg_30);
+            height = activity.textEnterLayout.getHeight() - (int) activity.getResources().getDimension(R.dimen.dims_mrg_30);
         }
         // Width and height are equal here, so assigning them crosswise has no effect.
-        activity.previewView.getLayoutParams().height = width;
-        activity.previewView.getLayoutParams().width = height;
-        activity.previewView.postInvalidate();
+        activity.editNameLayout.getLayoutParams().height = width;
+        activity.editNameLayout.getLayoutParams().width = height;
+        activity.editNameLayout.postInvalidate();
     }
 }

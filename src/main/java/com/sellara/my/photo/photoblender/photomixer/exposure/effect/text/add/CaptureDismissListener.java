@@ -18,9 +18,9 @@ class CaptureDismissListener implements DialogInterface.OnDismissListener {
     }
 
     public void onDismiss(DialogInterface dialog) {
-        if (Stikactivys.resultBitmap != null) {
+        if (Stikactivys.snapshotBitmap != null) {
             Intent intent = new Intent();
-            intent.putExtras(this.activity.buildResultExtras());
+            intent.putExtras(this.activity.collectState());
             // -1 is Activity.RESULT_OK.
             this.activity.setResult(-1, intent);
             this.activity.finish();

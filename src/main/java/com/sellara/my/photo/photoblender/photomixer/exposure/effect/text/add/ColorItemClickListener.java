@@ -17,10 +17,10 @@ class ColorItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Refresh the previously selected row and the newly selected one
-        adapter.c(adapter.selectedPosition);
+        adapter.notifyItemChanged(adapter.selectedPosition);
         // The selection is written between the two refreshes, so the first refresh redraws the old
         // row and the second the new one.
         adapter.selectedPosition = position;
-        adapter.c(adapter.selectedPosition);
+        adapter.notifyItemChanged(adapter.selectedPosition);
     }
 }

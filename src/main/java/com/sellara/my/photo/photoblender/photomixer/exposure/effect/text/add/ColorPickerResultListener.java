@@ -15,17 +15,17 @@ class ColorPickerResultListener implements AmbilWarnaDialog.OnAmbilWarnaListener
     }
 
     public void onOk(AmbilWarnaDialog dialog, int color) {
-        if (this.owner.activity.backgroundSeekBar.getProgress() == 0) {
-            this.owner.activity.backgroundSeekBar.setProgress(100);
+        if (this.owner.activity.bgAlphaSeekBar.getProgress() == 0) {
+            this.owner.activity.bgAlphaSeekBar.setProgress(100);
         }
         // Name "0" marks that a colour, not a drawable, is in use.
-        this.owner.activity.backgroundName = "0";
-        this.owner.activity.backgroundColor = color;
+        this.owner.activity.bgDrawable = "0";
+        this.owner.activity.bgColor = color;
         this.owner.activity.backgroundImage.setImageBitmap(null);
-        this.owner.activity.backgroundImage.setBackgroundColor(this.owner.activity.backgroundColor);
+        this.owner.activity.backgroundImage.setBackgroundColor(this.owner.activity.bgColor);
         this.owner.activity.backgroundImage.setVisibility(View.VISIBLE);
         // "-1" matches no palette entry in practice, so no palette swatch stays marked.
-        this.owner.activity.colorAdapter.selectColor("-1");
+        this.owner.activity.bgColorAdapter.selectColor("-1");
     }
 
     public void onCancel(AmbilWarnaDialog dialog) {

@@ -11,7 +11,7 @@ class DelayedClickRunnable implements Runnable {
     }
 
     public void run() {
-        this.activity.initLayout();
-        this.activity.startTab.performClick();
+        this.activity.restoreState();
+        this.activity.fontLayout.performClick();
     }
 }

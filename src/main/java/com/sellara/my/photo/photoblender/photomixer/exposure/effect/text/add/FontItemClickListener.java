@@ -16,11 +16,11 @@ class FontItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     public void onItemClick(AdapterView<?> adapterView, View item, int position, long id) {
-        this.activity.fontPath = (String) this.activity.fontAdapter.getItem(position);
+        this.activity.fontName = (String) this.activity.fontAdapter.getItem(position);
         // The current text is kept and set again after the typeface change so the field redraws
         // with the new font.
         Editable editable = this.activity.textInput.getText();
-        this.activity.textInput.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), this.activity.fontPath));
+        this.activity.textInput.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), this.activity.fontName));
         this.activity.textInput.setText(editable);
         this.activity.textInput.invalidate();
         this.activity.fontAdapter.setSelectedPosition(position);

@@ -17,15 +17,15 @@ class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
 
     public void onGlobalLayout() {
         // Hide the options panel while the soft keyboard is open, restore the selected tab once it closes
-        if (this.activity.isKeyboardShown(this.activity.textInput.getRootView())) {
-            this.activity.optionsPanel.setVisibility(View.INVISIBLE);
-            this.activity.highlightTab(R.id.vwkeyobard);
+        if (this.activity.isKeyboardVisible(this.activity.textInput.getRootView())) {
+            this.activity.editLayout.setVisibility(View.INVISIBLE);
+            this.activity.onToolChanged(R.id.vwkeyobard);
             // Cleared so the selected tab is restored only once, on the first layout pass after
             // the keyboard closes.
-            this.activity.tabSelected = false;
-        } else if (!this.activity.tabSelected) {
-            this.activity.highlightTab(this.activity.selectedTab.getId());
-            this.activity.selectedTab.performClick();
+            this.activity.keyboardShown = false;
+        } else if (!this.activity.keyboardShown) {
+            this.activity.onToolChanged(this.activity.selectedView.getId());
+            this.activity.selectedView.performClick();
         }
     }
 }

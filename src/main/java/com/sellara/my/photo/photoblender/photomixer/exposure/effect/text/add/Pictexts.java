@@ -91,7 +91,7 @@ public class Pictexts extends AppCompatActivity implements View.OnClickListener,
     private ImageButton saveButton;
     private ImageView keyboardButton;
     private GridView fontGrid;
-    private RelativeLayout fontLayout;
+    RelativeLayout fontLayout;
     private RelativeLayout alignLayout;
     private RelativeLayout shadowLayout;
     private RelativeLayout backgroundLayout;
@@ -131,7 +131,7 @@ public class Pictexts extends AppCompatActivity implements View.OnClickListener,
      */
     public String bgDrawable = "0";
     private InputMethodManager inputMethodManager;
-    private boolean keyboardShown = true;
+    boolean keyboardShown = true;
     /**
      * The Should focus.
      */
@@ -143,7 +143,7 @@ public class Pictexts extends AppCompatActivity implements View.OnClickListener,
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.act_font);
-        a().b();
+        getSupportActionBar().hide();
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         // All three color lists share this array, and tap positions index straight into it.
         colorHexes = EditorResources.colorHexes;
@@ -232,7 +232,7 @@ public class Pictexts extends AppCompatActivity implements View.OnClickListener,
         topList.setLayoutManager(l);
         topList.setHasFixedSize(true);
         topList.setAdapter(topAdapter);
-        topList.a(new RecyclerTapListener(this, new StickerSelectListener(this)));
+        topList.addOnItemTouchListener(new RecyclerTapListener(this, new StickerSelectListener(this)));
         findViewById(R.id.colimgview).setOnClickListener(new TextColorPickerOpener(this));
         findViewById(R.id.butocolropickers).setOnClickListener(new BorderColorPickerOpener(this));
         findViewById(R.id.imcolotexts).setOnClickListener(new TextColorClickListener(this));
@@ -244,7 +244,7 @@ public class Pictexts extends AppCompatActivity implements View.OnClickListener,
         bgList.setHasFixedSize(true);
         bgList.setAdapter(bgColorAdapter);
 
-        bgList.a(new RecyclerTapListener(this, new BackgroundColorListener(this)));
+        bgList.addOnItemTouchListener(new RecyclerTapListener(this, new BackgroundColorListener(this)));
 
 
         shadowColorAdapter = new ColorListAdapter(this, colorHexes);
@@ -259,7 +259,7 @@ public class Pictexts extends AppCompatActivity implements View.OnClickListener,
 
         shadowColorList.setAdapter(shadowColorAdapter);
 
-        shadowColorList.a(new RecyclerTapListener(this, new TextColorSelectListener(this)));
+        shadowColorList.addOnItemTouchListener(new RecyclerTapListener(this, new TextColorSelectListener(this)));
 
         textColorAdapter = new ColorListAdapter(this, colorHexes);
 
@@ -273,7 +273,7 @@ public class Pictexts extends AppCompatActivity implements View.OnClickListener,
 
         alignList.setAdapter(textColorAdapter);
 
-        alignList.a(new RecyclerTapListener(this, new BorderColorSelectListener(this)));
+        alignList.addOnItemTouchListener(new RecyclerTapListener(this, new BorderColorSelectListener(this)));
 
         decreaseButton = findViewById(R.id.siminerimgbuttons);
         increaseButton = findViewById(R.id.sizpluigmubtos);

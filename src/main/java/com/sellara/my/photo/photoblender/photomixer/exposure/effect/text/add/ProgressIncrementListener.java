@@ -13,6 +13,6 @@ class ProgressIncrementListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        this.activity.sizeSeekBar.setProgress(this.activity.sizeSeekBar.getProgress() + 2);
+        this.activity.shadowSizeSeekBar.setProgress(this.activity.shadowSizeSeekBar.getProgress() + 2);
     }
 }

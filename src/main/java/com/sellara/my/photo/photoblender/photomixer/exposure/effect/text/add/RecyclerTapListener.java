@@ -25,7 +25,7 @@ public class RecyclerTapListener implements RecyclerView.OnItemTouchListener {
         // A tap is reported only when a child lies under the touch point and the gesture detector
         // recognises the event.
         if (child != null && listener != null && gestureDetector.onTouchEvent(e)) {
-            listener.onItemTap(child, rv.f(child));
+            listener.onItemTap(child, rv.getChildAdapterPosition(child));
         }
         // Always returns false so the RecyclerView still scrolls and dispatches touches normally.
         return false;

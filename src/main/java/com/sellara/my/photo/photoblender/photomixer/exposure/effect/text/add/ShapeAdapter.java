@@ -5,15 +5,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.ar;
-import androidx.recyclerview.widget.bw;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sellara.my.photo.photoblender.photomixer.exposure.effect.R;
 
 /**
  * Row adapter for the top list: one row per drawable, with at most one row marked as selected.
  */
-public class ShapeAdapter extends ar {
+public class ShapeAdapter extends RecyclerView.Adapter {
 
     /**
      * The Selected position.
@@ -31,19 +30,19 @@ public class ShapeAdapter extends ar {
 
     // item id: the position itself
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         return position;
     }
 
     // view type: the position itself
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         return position;
     }
 
     // item count
     @Override
-    public int a() {
+    public int getItemCount() {
         return drawables.length;
 
     }
@@ -87,12 +86,12 @@ public class ShapeAdapter extends ar {
     }
 
     @Override
-    public bw a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
-    public void a(bw holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindShape((ShapeViewHolder) holder, position);
     }
 

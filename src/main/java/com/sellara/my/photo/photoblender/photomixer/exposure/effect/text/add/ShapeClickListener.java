@@ -21,8 +21,8 @@ ShapeClickListener(ShapeAdapter shapeAdapter, int itemPosition)
 public void onClick(View view)
 {
     // refresh the previously selected item and the newly selected one
-    adapter.c(adapter.selectedPosition);
+    adapter.notifyItemChanged(adapter.selectedPosition);
     adapter.selectedPosition = position;
-    adapter.c(adapter.selectedPosition);
+    adapter.notifyItemChanged(adapter.selectedPosition);
 }
 }

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.bw;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sellara.my.photo.photoblender.photomixer.exposure.effect.R;
 
 /**
  * Holds the icon, selection mark and container of a row, so binding does not look them up again.
  */
-public class ShapeViewHolder extends bw {
+public class ShapeViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * The Icon view.

@@ -15,16 +15,16 @@ class StickerSelectListener implements OnItemTapListener {
     @Override
     public void onItemTap(View view, int pos) {
         // Raises a zero background opacity to 100 so the new background is visible.
-        if (this.activity.backgroundSeekBar.getProgress() == 0) {
-            this.activity.backgroundSeekBar.setProgress(100);
+        if (this.activity.bgAlphaSeekBar.getProgress() == 0) {
+            this.activity.bgAlphaSeekBar.setProgress(100);
         }
         this.activity.backgroundImage.setVisibility(View.VISIBLE);
         String sticker = "btxt" + String.valueOf(pos);
         // getIdentifier returns 0 when no drawable has that name.
         int drawableId = this.activity.getResources().getIdentifier(sticker, "drawable", this.activity.getPackageName());
-        this.activity.backgroundName = sticker;
+        this.activity.bgDrawable = sticker;
         // A background colour of 0 marks that an image, not a plain colour, is in use.
-        this.activity.backgroundColor = 0;
-        this.activity.backgroundImage.setImageBitmap(this.activity.decodeScaledBitmap(this.activity, drawableId, this.activity.textInput.getWidth(), this.activity.textInput.getHeight()));
+        this.activity.bgColor = 0;
+        this.activity.backgroundImage.setImageBitmap(this.activity.createTiledBitmap(this.activity, drawableId, this.activity.textInput.getWidth(), this.activity.textInput.getHeight()));
     }
 }

@@ -18,6 +18,6 @@ TextColorClickListener(Pictexts pictexts)
 public void onClick(View view)
 {
     // color picker dialog starting from the current text color
-    (new yuku.ambilwarna.a(activity, activity.textColor, new TextColorPickListener(this))).d();
+    (new yuku.ambilwarna.AmbilWarnaDialog(activity, activity.textColor, new TextColorPickListener(this))).show();
 }
 }

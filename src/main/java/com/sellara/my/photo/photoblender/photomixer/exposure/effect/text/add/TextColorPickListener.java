@@ -1,6 +1,6 @@
 package com.sellara.my.photo.photoblender.photomixer.exposure.effect.text.add;
 
-class TextColorPickListener implements yuku.ambilwarna.i
+class TextColorPickListener implements yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener
 {
 final TextColorClickListener parent;
 
@@ -10,12 +10,12 @@ TextColorPickListener(TextColorClickListener listener)
 }
 
 @Override
-public void a(yuku.ambilwarna.a dialog)
+public void onCancel(yuku.ambilwarna.AmbilWarnaDialog dialog)
 {
 }
 
 @Override
-public void a(yuku.ambilwarna.a dialog, int color)
+public void onOk(yuku.ambilwarna.AmbilWarnaDialog dialog, int color)
 {
     // Passes "-1" to selectColor, then applies the picked color as the text color (flag 1).
     parent.activity.textColorAdapter.selectColor("-1");

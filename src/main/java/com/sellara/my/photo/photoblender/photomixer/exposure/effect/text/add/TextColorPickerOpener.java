@@ -15,6 +15,6 @@ class TextColorPickerOpener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        new AmbilWarnaDialog(this.activity, this.activity.backgroundColor, new ColorPickerResultListener(this)).d();
+        new AmbilWarnaDialog(this.activity, this.activity.bgColor, new ColorPickerResultListener(this)).show();
     }
 }

@@ -16,9 +16,9 @@ class TextColorSelectListener implements OnItemTapListener {
     @Override
     public void onItemTap(View view, int pos) {
         // A size of 0 would leave the colour with no visible effect, so it is raised to 5 first.
-        if (this.activity.sizeSeekBar.getProgress() == 0) {
-            this.activity.sizeSeekBar.setProgress(5);
+        if (this.activity.shadowSizeSeekBar.getProgress() == 0) {
+            this.activity.shadowSizeSeekBar.setProgress(5);
         }
-        this.activity.applyColor(Color.parseColor(this.activity.colorCodes[pos]), 2);
+        this.activity.applyColor(Color.parseColor(this.activity.colorHexes[pos]), 2);
     }
 }

@@ -5,18 +5,18 @@ import android.os.Bundle;
 
 import com.sellara.my.photo.photoblender.photomixer.exposure.effect.R;
 import com.sellara.my.photo.photoblender.photomixer.exposure.effect.viewpager.ColoredGridFragment;
-import com.sellara.my.photo.photoblender.photomixer.exposure.effect.viewpager.sliding.tab.strip.TabFragmentPagerAdapter;
+import androidx.legacy.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
 /**
  * Pager of ColoredGridFragment pages, one per entry in names.
  */
-public class CategoryPagerAdapter extends TabFragmentPagerAdapter {
+public class CategoryPagerAdapter extends FragmentPagerAdapter {
 
 	/**
 	 * The order must match the titles array, because getCount uses titles and getItem uses names.
-	 * Only the first three names have items in ColoredGridFragment.
+	 * Only the first three names are tested in ColoredGridFragment; the others keep its default items.
 	 */
 	String[] names = { "Ball",
 			"Barbells",

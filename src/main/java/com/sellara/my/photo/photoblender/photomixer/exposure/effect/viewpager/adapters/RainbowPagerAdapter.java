@@ -5,14 +5,14 @@ import android.os.Bundle;
 
 import com.sellara.my.photo.photoblender.photomixer.exposure.effect.R;
 import com.sellara.my.photo.photoblender.photomixer.exposure.effect.viewpager.RainbowGridFragment;
-import com.sellara.my.photo.photoblender.photomixer.exposure.effect.viewpager.sliding.tab.strip.TabFragmentPagerAdapter;
+import androidx.legacy.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
 /**
  * Pager with a single page for the "Rainbow" category.
  */
-public class RainbowPagerAdapter extends TabFragmentPagerAdapter {
+public class RainbowPagerAdapter extends FragmentPagerAdapter {
 	String[] names = {
 	"Rainbow"
 	};

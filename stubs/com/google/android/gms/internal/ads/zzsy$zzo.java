@@ -1,0 +1,6 @@
+// Stand-in for an internal type of the Google Mobile Ads SDK (no network): the nested message
+// that zzsy$zzs and zzsy$zzu hold in a field; nothing reads it, so it has no content.
+package com.google.android.gms.internal.ads;
+
+public final class zzsy$zzo {
+}
