@@ -173,7 +173,8 @@ public class EditorTest {
         touch(rotate, MotionEvent.ACTION_DOWN, r.exactCenterX() + 100, r.exactCenterY());
         touch(rotate, MotionEvent.ACTION_MOVE, r.exactCenterX() + 70, r.exactCenterY() + 70);
         touch(rotate, MotionEvent.ACTION_UP, r.exactCenterX() + 70, r.exactCenterY() + 70);
-        assertEquals(-45, ((s.getRotation() + 540) % 360) - 180, 1);
+        // The finger turns an eighth clockwise, from right of the centre to below right.
+        assertEquals(45, ((s.getRotation() + 540) % 360) - 180, 1);
 
         touch(scale, MotionEvent.ACTION_DOWN, 10, 10);
         touch(scale, MotionEvent.ACTION_MOVE, 40, 40);
@@ -314,9 +315,12 @@ public class EditorTest {
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Are you sure want to back ?", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
         ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle(100);
+        assertFalse(ask.isShowing());
         assertFalse(editor.isFinishing());
         editor.onBackPressed();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(100);
         assertTrue(editor.isFinishing());
     }
 

@@ -125,6 +125,16 @@ public class BlenderTest {
      * real crop screen with its square frame, and hands the crop back.
      */
     private String choosePhoto(Unblner blender) throws Exception {
+        ShadowActivity.IntentForResult crop = pickPhoto(blender);
+        Ulicropinf cropper = Robolectric.buildActivity(Ulicropinf.class, crop.intent).setup().get();
+        cropper.findViewById(R.id.cropimgbuttonsviews).performClick();
+        shadowOf(blender).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
+        waitForWork();
+        return crop.intent.getStringExtra("imagePath");
+    }
+
+    /** Picks the photo and returns the blender's request to the crop screen. */
+    private ShadowActivity.IntentForResult pickPhoto(Unblner blender) {
         Uri uri = Uri.parse("content://media/external/images/media/7");
         shadowOf(context.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(photoPng));
         blender.findViewById(R.id.blnphoto).performClick();
@@ -134,11 +144,7 @@ public class BlenderTest {
 
         ShadowActivity.IntentForResult crop = shadowOf(blender).getNextStartedActivityForResult();
         assertEquals(Ulicropinf.class.getName(), crop.intent.getComponent().getClassName());
-        Ulicropinf cropper = Robolectric.buildActivity(Ulicropinf.class, crop.intent).setup().get();
-        cropper.findViewById(R.id.cropimgbuttonsviews).performClick();
-        shadowOf(blender).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
-        waitForWork();
-        return crop.intent.getStringExtra("imagePath");
+        return crop;
     }
 
     /** Opens the gallery and comes back as it does: the chosen path in Mianmethis.y. */
@@ -167,10 +173,8 @@ public class BlenderTest {
     private static void tapRow(Unblner blender, int panelButton, int listId, int position) throws Exception {
         blender.findViewById(panelButton).performClick();
         RecyclerView list = blender.findViewById(listId);
+        idle();
         list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 2000, 100);
         idle();
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.imgviitemviews).performClick();
         waitForWork();
@@ -316,8 +320,12 @@ public class BlenderTest {
     public void photoThatCannotBeLoadedIsReportedAndScreenStaysUsable() throws Exception {
         Unblner blender = openBlender();
 
-        // A crop of a file that is gone.
-        blender.loadPhoto(new File(context.getCacheDir(), "gone.png").getPath() + ":0.0:0.0:1.0:1.0", false);
+        // The photo's file is gone by the time the crop comes back.
+        ShadowActivity.IntentForResult crop = pickPhoto(blender);
+        String path = crop.intent.getStringExtra("imagePath");
+        assertTrue(new File(path).delete());
+        shadowOf(blender).receiveResult(crop.intent, Activity.RESULT_OK,
+                new Intent().putExtra("imagePath", path + ":0.0:0.0:1.0:1.0").putExtra("isDeleted", true));
         waitForWork();
         AlertDialog dialog = latestAlert();
         assertEquals(context.getString(R.string.blender_picture_failed), message(dialog));

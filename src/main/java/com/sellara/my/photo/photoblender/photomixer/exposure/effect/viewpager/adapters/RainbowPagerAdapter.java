@@ -3,9 +3,10 @@ package com.sellara.my.photo.photoblender.photomixer.exposure.effect.viewpager.a
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.legacy.app.FragmentPagerAdapter;
+
 import com.sellara.my.photo.photoblender.photomixer.exposure.effect.R;
 import com.sellara.my.photo.photoblender.photomixer.exposure.effect.viewpager.RainbowGridFragment;
-import androidx.legacy.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 

@@ -59,8 +59,9 @@ public class TextEditorTest {
     private static final int SHADOW_COLOR = Color.parseColor("#093238");
 
     @Before
-    public void clearSnapshot() {
+    public void clearSnapshots() {
         Stikactivys.snapshotBitmap = null;
+        Unblner.resultBitmap = null;
     }
 
     /** The extras Stikactivys.openTextEditor sends, with a pattern background as the last style. */
