@@ -107,11 +107,19 @@ public class Albufals extends AppCompatActivity {
     }
 
     /**
-     * Puts the native ad's assets into the ad view; assets the ad lacks are hidden.
+     * Listens to the native ad's video and shows the ad in the ad view.
      */
     void populateNativeAdView(UnifiedNativeAd ad, UnifiedNativeAdView adView) {
         VideoController vc = ad.getVideoController();
         vc.setVideoLifecycleCallbacks(new AlbumVideoCallback(this));
+        bindNativeAd(ad, adView);
+    }
+
+    /**
+     * Puts the native ad's assets into the ad view; assets the ad lacks are hidden. The saved
+     * picture's screen shows its native ad the same way.
+     */
+    static void bindNativeAd(UnifiedNativeAd ad, UnifiedNativeAdView adView) {
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
