@@ -13,8 +13,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
  * the listener is told on the main looper, as the real SDK does.
  */
 public class MobileAds {
-    private static RequestConfiguration requestConfiguration =
-            new RequestConfiguration.Builder().build();
+    private static RequestConfiguration requestConfiguration;
 
     private MobileAds() {
     }
@@ -31,9 +30,5 @@ public class MobileAds {
 
     public static void setRequestConfiguration(RequestConfiguration configuration) {
         requestConfiguration = configuration;
-    }
-
-    public static RequestConfiguration getRequestConfiguration() {
-        return requestConfiguration;
     }
 }

@@ -5,22 +5,16 @@ package com.google.android.gms.ads;
  * Settings applied to every ad request; the stand-in only keeps them.
  */
 public class RequestConfiguration {
-    public static final int TAG_FOR_CHILD_DIRECTED_TREATMENT_UNSPECIFIED = -1;
-    public static final int TAG_FOR_CHILD_DIRECTED_TREATMENT_FALSE = 0;
     public static final int TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE = 1;
 
-    private final int tagForChildDirectedTreatment;
+    final int tagForChildDirectedTreatment;
 
     private RequestConfiguration(int tagForChildDirectedTreatment) {
         this.tagForChildDirectedTreatment = tagForChildDirectedTreatment;
     }
 
-    public int getTagForChildDirectedTreatment() {
-        return tagForChildDirectedTreatment;
-    }
-
     public static class Builder {
-        private int tagForChildDirectedTreatment = TAG_FOR_CHILD_DIRECTED_TREATMENT_UNSPECIFIED;
+        private int tagForChildDirectedTreatment = -1;
 
         public Builder setTagForChildDirectedTreatment(int tag) {
             tagForChildDirectedTreatment = tag;
