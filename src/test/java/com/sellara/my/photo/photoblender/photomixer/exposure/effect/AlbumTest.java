@@ -119,6 +119,7 @@ public class AlbumTest {
         Albufals album = Robolectric.buildActivity(Albufals.class).setup().get();
         GridView grid = album.findViewById(R.id.albumgrid);
         assertEquals(2, grid.getAdapter().getCount());
+        assertTrue(grid.getColumnWidth() > grid.getWidth() / 4);
         idle();
         assertEquals(1, ((FrameLayout) album.findViewById(R.id.fl_adplaceholder)).getChildCount());
 

@@ -11,7 +11,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.sellara.my.photo.photoblender.photomixer.exposure.effect.Mianmethis;
 import com.sellara.my.photo.photoblender.photomixer.exposure.effect.R;
@@ -105,11 +107,14 @@ public class GalleryTest {
         assertTrue(GalleryCache.filePaths.get(0).toString().endsWith("/Blender/Animal/thumbs/animal_1.png"));
         assertEquals(View.VISIBLE, cell(activity, 0, R.id.donalimgviews).getVisibility());
         assertEquals(View.GONE, cell(activity, 1, R.id.donalimgviews).getVisibility());
+        assertTrue(cell(activity, 0, R.id.stickitmeviews).getWidth() > grid(activity).getWidth() / 4);
     }
 
     @Test
     public void choosingCityShowsCityPictures() {
         Ultisekbagdournsd activity = open();
+        ViewGroup city = (ViewGroup) activity.findViewById(R.id.imgviewcitys).getParent();
+        assertEquals("City", ((TextView) city.getChildAt(1)).getText().toString());
 
         activity.findViewById(R.id.imgviewcitys).performClick();
         idle();
