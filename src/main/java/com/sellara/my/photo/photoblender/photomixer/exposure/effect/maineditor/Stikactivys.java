@@ -142,7 +142,7 @@ public class Stikactivys extends AppCompatActivity implements View.OnClickListen
         applyColor(colorPicker.getColor());
         colorPicker.setOnColorChangedListener(new ColorSelectListener(this));
 
-        allItemsLayout.setOnTouchListener(new ClearTouchListener(this));
+        allItemsLayout.setOnTouchListener(new ConsumeTouchListener(this));
 
         ImageButton RirIB = findViewById(R.id.positionRightIB);
         ImageButton upIB = findViewById(R.id.positionUPIB);
