@@ -70,6 +70,16 @@ public class CropTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, toX, toY, 0));
     }
 
+    /** Taps the middle of a title-bar word through the activity's window. */
+    private static void tapWord(Ulicropinf activity, int wordId) {
+        View word = activity.findViewById(wordId);
+        int[] at = new int[2];
+        word.getLocationInWindow(at);
+        float x = at[0] + word.getWidth() / 2f, y = at[1] + word.getHeight() / 2f;
+        drag(activity.getWindow().getDecorView(), x, y, x, y);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static CropOverlayView overlay(Ulicropinf activity) {
         for (int i = 0; i < activity.cropImageView.getChildCount(); i++) {
             if (activity.cropImageView.getChildAt(i) instanceof CropOverlayView) {
@@ -111,7 +121,7 @@ public class CropTest {
     public void confirmReturnsPathWithCropFractionsThatLoadAsCroppedPhoto() {
         Ulicropinf activity = open(photo.getPath());
 
-        activity.findViewById(R.id.cropimgbuttonsviews).performClick();
+        tapWord(activity, R.id.cropscreen_done_word);
 
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -134,7 +144,7 @@ public class CropTest {
     public void closeReturnsNoResult() {
         Ulicropinf activity = open(photo.getPath());
 
-        activity.findViewById(R.id.cropimgbuttons).performClick();
+        tapWord(activity, R.id.cropscreen_close_word);
 
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
