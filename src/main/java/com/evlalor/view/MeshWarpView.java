@@ -202,6 +202,8 @@ public class MeshWarpView extends AppCompatImageView {
         int height = (int) (getHeight() - meshMargin * 2);
         float f = meshMargin;
         tempMesh = createMeshArray(cols, rows, width, height, f, f);
+        // The cached crop belongs to the mask of the old temporary mesh, so it is taken again.
+        croppedBitmap = null;
         if(b){
             finishEdit(true);
             this.mode=EditMode.ADJUST;
@@ -220,6 +222,8 @@ public class MeshWarpView extends AppCompatImageView {
         int height = (int) (getHeight() - meshMargin * 2);
         float f = meshMargin;
         tempMesh = createMeshArray(cols, rows, width, height, f, f);
+        // The cached crop belongs to the mask of the old temporary mesh, so it is taken again.
+        croppedBitmap = null;
         // Leaving adjust mode bakes the strokes into the mask only when a drag has happened since
         // the mask was last composed.
         if (this.mode == EditMode.ADJUST) {

@@ -41,7 +41,9 @@ class RotateTouchListener implements View.OnTouchListener {
                 this.sticker.startAngle = (Math.atan2((double) (this.sticker.centerY - motionEvent.getRawY()), (double) (this.sticker.centerX - motionEvent.getRawX())) * 180.0d) / 3.141592653589793d;
                 this.sticker.angleOffset = this.sticker.initialAngle - this.sticker.startAngle;
                 break;
+            // A cancelled gesture ends the rotation like ACTION_UP.
             case 1:
+            case 3:
                 if (this.sticker.listener != null) {
                     this.sticker.listener.onRotateUp(this.sticker);
                     break;
@@ -55,8 +57,9 @@ class RotateTouchListener implements View.OnTouchListener {
                     this.sticker.listener.onRotateMove(this.sticker);
                 }
                 this.sticker.moveAngle = (Math.atan2((double) (this.sticker.centerY - motionEvent.getRawY()), (double) (this.sticker.centerX - motionEvent.getRawX())) * 180.0d) / 3.141592653589793d;
-                // Rotation equals the finger angle plus the offset taken at touch down.
-                float degrees = (float) (this.sticker.moveAngle + this.sticker.angleOffset);
+                // Rotation equals the finger angle plus the offset taken at touch down, brought
+                // into -180..180 so the snaps below see every angle.
+                float degrees = (float) Math.IEEEremainder(this.sticker.moveAngle + this.sticker.angleOffset, 360.0d);
                 ((View) view.getParent()).setRotation(degrees);
                 ((View) view.getParent()).invalidate();
                 ((View) view.getParent()).requestLayout();

@@ -463,6 +463,7 @@ public class StickerView extends RelativeLayout implements TouchCallback {
     }
 
     public void setMainImageBitmap(Bitmap bitmap) {
+        mainBitmap = bitmap;
         mainImage.setImageBitmap(bitmap);
     }
 

@@ -267,6 +267,36 @@ public class EditorTest {
     }
 
     @Test
+    public void anErasedStripStaysOnTheWarpedPictureWhenAdjustingAgainAfterErasing() throws Exception {
+        start();
+        StickerView s = pick(false);
+        click(R.id.relItemErase);
+        click(R.id.btn1s);
+        ((SeekBar) editor.findViewById(R.id.eraseSeekbar)).setProgress(30);
+        View image = s.mainImage;
+        touch(image, MotionEvent.ACTION_DOWN, 60, 100);
+        touch(image, MotionEvent.ACTION_MOVE, 140, 100);
+        touch(image, MotionEvent.ACTION_UP, 140, 100);
+        // Back in adjust mode, the centre anchor pulls the picture and its erased strip down
+        // (checked beside the anchor, whose dot and grid lines are drawn on top).
+        click(R.id.btn1s);
+        touch(image, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(image, MotionEvent.ACTION_MOVE, 100, 120);
+        touch(image, MotionEvent.ACTION_UP, 100, 120);
+        assertTrue(opaqueAt(s, 80, 100));
+        assertFalse(opaqueAt(s, 80, 118));
+
+        // To erase mode and back, drawing nothing, then the anchor moves one more pixel.
+        click(R.id.btn1s);
+        click(R.id.btn1s);
+        touch(image, MotionEvent.ACTION_DOWN, 100, 120);
+        touch(image, MotionEvent.ACTION_MOVE, 100, 121);
+        touch(image, MotionEvent.ACTION_UP, 100, 121);
+        assertTrue(opaqueAt(s, 80, 100));
+        assertFalse(opaqueAt(s, 80, 120));
+    }
+
+    @Test
     public void layersPanelListsReordersAndLocksTheStickers() throws Exception {
         start();
         StickerView bottom = pick(false);
