@@ -24,6 +24,7 @@ public class ShaderPreviewView extends AppCompatImageView {
     @Override
     public void onDraw(Canvas canvas){
         super.onDraw(canvas);
+        viewWidth = getWidth();
         if(shaderVisible && circlePaint != null){
             if(isMirrored){
                 canvas.drawBitmap(baseBitmap, 0, 0, null);
@@ -78,5 +79,7 @@ public class ShaderPreviewView extends AppCompatImageView {
 
     protected ShaderPreviewView() {
         super(null);
+        strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        strokePaint.setStyle(Paint.Style.STROKE);
     }
 }

@@ -42,6 +42,7 @@ public class FileBytesReader {
             // The buffer is sized by available() and filled by a single read.
             data = new byte[inputStream.available()];
             inputStream.read(data);
+            inputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -30,13 +30,16 @@ public class BitmapLoader {
         Bitmap bitmap = null;
         String path = getFilePath(source, ctx);
         
-        // A failed file decode falls back to the media store, which reads the path as a URI; that
-        // fallback may throw IOException to the caller.
+        // A failed file decode falls back to the media store, which reads the source URI and
+        // shrinks the picture to maxSize; that fallback may throw IOException to the caller.
         try {
 			bitmap = decodeScaledBitmap(path, maxSize);
 		} catch (Exception e) {
 			e.printStackTrace();
-			bitmap = MediaStore.Images.Media.getBitmap(ctx.getContentResolver(), Uri.parse(path));
+			bitmap = MediaStore.Images.Media.getBitmap(ctx.getContentResolver(), source);
+			if (bitmap.getWidth() > maxSize || bitmap.getHeight() > maxSize) {
+				bitmap = scaleBitmap(bitmap, maxSize, maxSize);
+			}
 		}
         
         return bitmap;
@@ -144,10 +147,13 @@ public class BitmapLoader {
         }else{
         	// Assumes the query returns at least one row with a DATA column; a null cursor falls
         	// back to the URI's own path.
-        	cursor.moveToFirst();
-        	int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-        	filePath = cursor.getString(columnIndex);
-        	cursor.close();
+        	try {
+        		cursor.moveToFirst();
+        		int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+        		filePath = cursor.getString(columnIndex);
+        	} finally {
+        		cursor.close();
+        	}
         }
 
         return filePath;

@@ -35,6 +35,7 @@ import com.sellara.my.photo.photoblender.photomixer.exposure.effect.R;
 import com.sellara.my.photo.photoblender.photomixer.exposure.effect.Scremin;
 import com.sellara.my.photo.photoblender.photomixer.exposure.effect.gallery.Ultisekbagdournsd;
 import com.sellara.my.photo.photoblender.photomixer.exposure.effect.maineditor.Stikactivys;
+import com.sellara.my.photo.photoblender.photomixer.exposure.effect.util.BitmapLoader;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,6 +44,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -345,5 +348,23 @@ public class BlenderTest {
 
         assertNull(shadowOf(blender).getNextStartedActivity());
         assertEquals(context.getString(R.string.blender_photo_first), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void photoWhoseUriNamesNoFileIsReadFromTheUriAtMostMaxSize() throws Exception {
+        Uri uri = Uri.parse("content://photos/8");
+        // The provider's row names no file.
+        shadowOf(context.getContentResolver()).setCursor(uri, new BaseCursor() {
+            @Override public boolean moveToFirst() { return true; }
+            @Override public int getColumnIndex(String column) { return 0; }
+            @Override public String getString(int column) { return null; }
+            @Override public void close() { }
+        });
+
+        Bitmap loaded = BitmapLoader.loadScaledBitmap(uri, context, 30);
+
+        // The host decodes a content URI to a picture of its own, so only the size is checked.
+        assertEquals(30, Math.max(loaded.getWidth(), loaded.getHeight()));
     }
 }
