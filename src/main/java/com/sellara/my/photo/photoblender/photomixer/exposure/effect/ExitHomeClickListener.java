@@ -15,9 +15,9 @@ class ExitHomeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent dialogIntent = new Intent(activity, Scremin.class);
         dialogIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        // Overwrites the previous flag; only CLEAR_TOP applies. The main screen is started before
-        // this one finishes.
-        dialogIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // Adds CLEAR_TOP to the clear-task flag. The main screen is started before this one
+        // finishes.
+        dialogIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(dialogIntent);
         activity.finish();
     }

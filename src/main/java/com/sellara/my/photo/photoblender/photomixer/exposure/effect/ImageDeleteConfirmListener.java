@@ -25,9 +25,10 @@ class ImageDeleteConfirmListener implements DialogInterface.OnClickListener {
             // A missing path or a directory skips deletion and the toast, but the screen still
             // closes below.
             if (new File(listener.activity.imagePath).isFile()) {
-                // The boolean result of delete is ignored, so the scan and toast run even if
-                // deletion failed.
-                new File(listener.activity.imagePath).delete();
+                // A file that could not be deleted stays, and so does this screen.
+                if (!new File(listener.activity.imagePath).delete()) {
+                    return;
+                }
                 // Newer versions rescan only the deleted file so the gallery drops it.
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     listener.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(listener.activity.imagePath))));
@@ -42,8 +43,8 @@ class ImageDeleteConfirmListener implements DialogInterface.OnClickListener {
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             }
-            // Runs for both existing and missing files; an exception thrown earlier skips it and
-            // nothing is reported.
+            // Runs for deleted and missing files; a failed delete or an exception thrown earlier
+            // skips it and nothing is reported.
             listener.activity.finish();
             dialog.cancel();
         }catch (Exception e){}

@@ -31,6 +31,7 @@ public class RawResourceLoader {
             // single read returned.
             bytes = new byte[imageStream.available()];
             imageStream.read(bytes);
+            imageStream.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -79,7 +79,9 @@ class SaveBitmapTask extends AsyncTask<String, String, String> {
                 if (!file23.exists()) {
                     file23.createNewFile();
                 }
-                this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file23));
+                FileOutputStream out = new FileOutputStream(file23);
+                this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.close();
                 // The bitmap is recycled once written, so this task cannot save it a second time.
                 if (this.bitmap != null) {
                     this.bitmap.recycle();
@@ -90,12 +92,18 @@ class SaveBitmapTask extends AsyncTask<String, String, String> {
                 return this.savedPath;
             }
             Log.d("", "Can't create directory to save image.");
-            Toast.makeText(this.activity.getApplicationContext(), this.activity.getResources().getString(R.string.svderror_string_nm), 1).show();
+            // The toast is shown on the UI thread, in onProgressUpdate.
+            publishProgress(this.activity.getResources().getString(R.string.svderror_string_nm));
             return "";
         } catch (Error | Exception e) {
             e.printStackTrace();
         }
         return "";
+    }
+
+    @Override
+    public void onProgressUpdate(String... messages) {
+        Toast.makeText(this.activity.getApplicationContext(), messages[0], 1).show();
     }
 
     @Override

@@ -1129,7 +1129,7 @@ public class Stikactivys extends AppCompatActivity implements View.OnClickListen
             confirmButton.setVisibility(View.GONE);
             eraseLayout.setVisibility(View.GONE);
             toggleImage.setVisibility(View.VISIBLE);
-            if (data != null || requestCode == 908 || requestCode == 1018 || requestCode == 1019) {
+            if (data != null && (requestCode == 908 || requestCode == 1018 || requestCode == 1019)) {
                 // 908 is the request code used by openTextEditor. The returned text style is kept
                 // for the next edit, and a sticker is added only when snapshotBitmap holds an
                 // image.

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -331,6 +332,15 @@ public class EditorTest {
         assertEquals("UnLock_All", panel.lockState);
         drag(top, 40, 0);
         assertEquals(x + 40, top.getX(), 0.01);
+    }
+
+    @Test
+    public void resultsWithoutDataLeaveTheEditorAsItIs() throws Exception {
+        start();
+        editor.onActivityResult(1018, Activity.RESULT_OK, null);
+        editor.onActivityResult(1019, Activity.RESULT_OK, null);
+        assertEquals(0, editor.editorFrame.getChildCount());
+        assertFalse(editor.isFinishing());
     }
 
     @Test

@@ -26,6 +26,7 @@ class CanvasResizeRunnable implements Runnable {
         // Width and height are equal here, so assigning them crosswise has no effect.
         activity.editNameLayout.getLayoutParams().height = width;
         activity.editNameLayout.getLayoutParams().width = height;
+        activity.editNameLayout.requestLayout();
         activity.editNameLayout.postInvalidate();
     }
 }

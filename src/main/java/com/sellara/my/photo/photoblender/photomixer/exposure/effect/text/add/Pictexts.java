@@ -542,7 +542,7 @@ public class Pictexts extends AppCompatActivity implements View.OnClickListener,
         intentExtras.putString("bgDrawable", bgDrawable);
         intentExtras.putInt("bgColor", bgColor);
         intentExtras.putInt("bgAlpha", bgAlpha);
-        intentExtras.putString("txtGravity", gravity);
+        intentExtras.putString("gravity", gravity);
         return intentExtras;
     }
 
