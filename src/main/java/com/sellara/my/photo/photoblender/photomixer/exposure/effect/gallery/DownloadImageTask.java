@@ -93,6 +93,7 @@ protected String doInBackground(String...arg0) {
             path2.append(Mianmethis.downloadDir);
             path2.append(File.separator);
             path2.append(Mianmethis.getUrlFileName(url2));
+            fileName = Mianmethis.getUrlFileName(url2);
 
             // Output stream
             File oldFile = resolveInDownloadDir(path2.toString());
@@ -112,6 +113,8 @@ protected String doInBackground(String...arg0) {
             input.close();
         } catch (Exception e) {
             Log.e("Error: ", e.getMessage());
+            // The last download failed, so no picture is reported.
+            fileName = null;
         }
     
     }
@@ -132,14 +135,15 @@ private static File resolveInDownloadDir(String filePath) throws IOException {
 }
 
 /**
- * Reports a path even when both downloads failed; fileName is null if the first failed before it
- * was set.
+ * Reports the path only when the last download succeeded.
  */
 protected void onPostExecute(String message) {
     if (adapter.progressDialog.isShowing()) {
         adapter.progressDialog.dismiss();
     }
 
-    adapter.listener.onImageSelected(Mianmethis.downloadDir + "/" + fileName);
+    if (fileName != null) {
+        adapter.listener.onImageSelected(Mianmethis.downloadDir + "/" + fileName);
+    }
 }
 }

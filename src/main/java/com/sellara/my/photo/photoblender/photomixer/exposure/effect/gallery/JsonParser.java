@@ -86,7 +86,7 @@ public class JsonParser {
     }
 
     /**
-     * Returns the previous static result when the new response fails to parse, not null.
+     * Returns null when the response cannot be read or fails to parse.
      */
     public JSONObject fetchJson(String url) {
 
@@ -111,8 +111,10 @@ public class JsonParser {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            // cn is null if the URL is malformed, and this call then throws NullPointerException.
-            cn.disconnect();
+            // cn is null if the URL is malformed.
+            if (cn != null) {
+                cn.disconnect();
+            }
         }
 
         rawResponse = resultBuilder.toString();
@@ -121,6 +123,7 @@ public class JsonParser {
             result = new JSONObject(rawResponse);
         } catch (JSONException e) {
             Log.e(errorTag, "Error parsing data " + e.toString());
+            result = null;
         }
         return result;
     }

@@ -194,6 +194,32 @@ public class GalleryTest {
     }
 
     @Test
+    public void serverGoneAfterOpeningHandsNoPictureBackAndShowsNoEarlierList() {
+        Ultisekbagdournsd activity = open();
+        server.stop();
+
+        cell(activity, 0, R.id.stickitmeviews).performClick();
+        idle();
+        assertNull(Mianmethis.y);
+        assertFalse(activity.isFinishing());
+
+        activity.findViewById(R.id.imgviewcitys).performClick();
+        idle();
+        assertEquals(0, grid(activity).getAdapter().getCount());
+    }
+
+    @Test
+    public void baseUrlThatDoesNotDecryptLeavesEmptyGrid() {
+        String encrypted = Mianmethis.encryptedBaseUrl;
+        Mianmethis.encryptedBaseUrl = "AAAA";
+        try {
+            assertEquals(0, grid(open()).getAdapter().getCount());
+        } finally {
+            Mianmethis.encryptedBaseUrl = encrypted;
+        }
+    }
+
+    @Test
     public void baseUrlDecryptsToThisMachine() {
         assertEquals("http://localhost:8765/", JsonParser.decrypt(Mianmethis.encryptedBaseUrl));
     }
