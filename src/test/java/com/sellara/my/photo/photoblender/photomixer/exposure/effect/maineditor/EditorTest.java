@@ -281,9 +281,7 @@ public class EditorTest {
         // Back in adjust mode, the centre anchor pulls the picture and its erased strip down
         // (checked beside the anchor, whose dot and grid lines are drawn on top).
         click(R.id.btn1s);
-        touch(image, MotionEvent.ACTION_DOWN, 100, 100);
-        touch(image, MotionEvent.ACTION_MOVE, 100, 120);
-        touch(image, MotionEvent.ACTION_UP, 100, 120);
+        drag(image, 0, 20);
         assertTrue(opaqueAt(s, 80, 100));
         assertFalse(opaqueAt(s, 80, 118));
 
