@@ -18,7 +18,7 @@ import java.util.zip.DeflaterOutputStream;
 
 /**
  * Stands in for the online background gallery's server (the base URL the app holds encrypted in
- * Mianmethis.encryptedBaseUrl, http://localhost:8765/). For each of the ten categories it serves
+ * AppState.encryptedBaseUrl, http://localhost:8765/). For each of the ten categories it serves
  * the JSON list the gallery loads, "Blender/Animal/animal.json" ->
  * {"Applications":[{"Show": thumbnail url, "Use": picture url}, ...]}, and the pictures it names:
  * plain solid-colour PNG placeholders generated in memory ("Blender/Animal/thumbs/animal_1.png"

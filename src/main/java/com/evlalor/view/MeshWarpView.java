@@ -269,7 +269,7 @@ public class MeshWarpView extends AppCompatImageView {
         this.shaderView = shaderView;
     }
 
-    public void setCropeUserImageBitmap(Bitmap croppedBitmapFinal) {
+    public void setCroppedImageBitmap(Bitmap croppedBitmapFinal) {
         this.userBitmap = croppedBitmapFinal;
     }
 
@@ -742,11 +742,11 @@ public class MeshWarpView extends AppCompatImageView {
         maskBitmap = parseBitmapString;
     }
 
-    public float[] getTemp_meshArray() {
+    public float[] getTempMeshArray() {
         return tempMesh;
     }
 
-    public void setTemp_meshArray(float[] tempMesh) {
+    public void setTempMeshArray(float[] tempMesh) {
         this.tempMesh = tempMesh;
     }
 

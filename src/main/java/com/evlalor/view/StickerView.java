@@ -305,7 +305,7 @@ public class StickerView extends RelativeLayout implements TouchCallback {
         }
     }
 
-    public boolean getBorderVisbilty() {
+    public boolean getBorderVisibility() {
         return borderVisible;
     }
 
@@ -341,7 +341,7 @@ public class StickerView extends RelativeLayout implements TouchCallback {
         return alphaProg;
     }
 
-    public String getLockUnlockStatus() {
+    public String getLockStatus() {
         return lockState;
     }
 
@@ -358,7 +358,7 @@ public class StickerView extends RelativeLayout implements TouchCallback {
         return color;
     }
 
-    public boolean getColorBlackIs() {
+    public boolean isColorBlack() {
         return colorBlack;
     }
 
@@ -396,8 +396,8 @@ public class StickerView extends RelativeLayout implements TouchCallback {
         mainImage.setShaderView(shaderPreviewView);
     }
 
-    public void setCropeUserImageBitmap(Bitmap bitmap) {
-        mainImage.setCropeUserImageBitmap(bitmap);
+    public void setCroppedImageBitmap(Bitmap bitmap) {
+        mainImage.setCroppedImageBitmap(bitmap);
     }
 
     public int getChangeBrushSize() {
@@ -472,7 +472,7 @@ public class StickerView extends RelativeLayout implements TouchCallback {
     }
 
 
-    public float getmScaleFactor() {
+    public float getScaleFactor() {
         return scaleFactor;
     }
 
@@ -518,7 +518,7 @@ public class StickerView extends RelativeLayout implements TouchCallback {
         componentInfo.setLockStatus(lockState);
         componentInfo.setExtraInfo(extraInfo);
         componentInfo.setMaskBitmap(mainImage.getMaskBitmap());
-        componentInfo.setTempMeshArray(mainImage.getTemp_meshArray());
+        componentInfo.setTempMeshArray(mainImage.getTempMeshArray());
         return componentInfo;
     }
 
@@ -577,7 +577,7 @@ public class StickerView extends RelativeLayout implements TouchCallback {
             mainImage.setMaskBitmap(myPhotoComponentInfo.getMaskBitmap());
         }
         if (myPhotoComponentInfo.getTempMeshArray() != null) {
-            mainImage.setTemp_meshArray(myPhotoComponentInfo.getTempMeshArray());
+            mainImage.setTempMeshArray(myPhotoComponentInfo.getTempMeshArray());
         }
     }
 

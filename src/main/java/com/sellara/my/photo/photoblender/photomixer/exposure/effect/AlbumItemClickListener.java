@@ -16,7 +16,7 @@ class AlbumItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Marks the detail screen as opened from the album, which makes it ask before showing an
         // ad.
-        Mianmethis.launchSource = 4;
+        AppState.launchSource = 4;
         Intent intent = new Intent().setClass(adapter.activity, Itmshrein.class);
 
         intent.putExtra("path", (String) adapter.paths.get(position));

@@ -18,11 +18,11 @@ class AlbumRateClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The dialog is dismissed first, whether or not the store page can be opened.
         dialog.dismiss();
-        if (Mianmethis.isNetworkAvailable(activity.getApplicationContext())) {
+        if (AppState.isNetworkAvailable(activity.getApplicationContext())) {
             try {
                 // A failure to open the store link, such as no app handling market URIs, is
                 // swallowed silently.
-                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + Axtorpelub1.albumRateAppId)));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + AppInfo.albumRateAppId)));
             }catch (Exception e){}
         }
         else

@@ -12,7 +12,7 @@ class ImageDetailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // opened from the album: ask before showing an ad
-        if(Mianmethis.launchSource==4) {
+        if(AppState.launchSource==4) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setMessage(activity.getResources().getString(R.string.ads_show));
             builder.setCancelable(true);

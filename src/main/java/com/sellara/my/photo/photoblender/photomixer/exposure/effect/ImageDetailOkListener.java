@@ -13,6 +13,6 @@ class ImageDetailOkListener implements DialogInterface.OnClickListener {
         listener.activity.showAdAndProceed();
         dialog.cancel();
         // Reset after the ad, so the next click in this screen skips the prompt.
-        Mianmethis.launchSource=0;
+        AppState.launchSource=0;
     }
 }

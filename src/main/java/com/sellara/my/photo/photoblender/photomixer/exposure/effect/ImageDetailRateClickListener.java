@@ -18,10 +18,10 @@ class ImageDetailRateClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The dialog is dismissed first, whatever happens next.
         dialog.dismiss();
-        if (Mianmethis.isNetworkAvailable(activity.getApplicationContext())) {
+        if (AppState.isNetworkAvailable(activity.getApplicationContext())) {
             try {
                 // Exceptions from opening the store page are swallowed.
-                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + Axtorpelub1.detailRateAppId)));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + AppInfo.detailRateAppId)));
             }catch (Exception e){}
         }
         else

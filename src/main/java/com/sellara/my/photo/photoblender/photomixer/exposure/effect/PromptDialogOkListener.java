@@ -14,6 +14,6 @@ class PromptDialogOkListener implements DialogInterface.OnClickListener {
         // launchSource.
         prompt.activity.showAdAndProceed();
         dialog.cancel();
-        Mianmethis.launchSource=0;
+        AppState.launchSource=0;
     }
 }

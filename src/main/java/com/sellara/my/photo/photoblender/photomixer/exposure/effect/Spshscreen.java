@@ -29,7 +29,7 @@ public class Spshscreen extends AppCompatActivity {
         // The editor's promotion dialog sizes itself from this height.
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        Axtorpelub1.screenHeight = metrics.heightPixels;
+        AppInfo.screenHeight = metrics.heightPixels;
 
         MobileAds.initialize(this, new SplashAdInitListener(this));
 

@@ -51,7 +51,7 @@ public class AlbumTest {
 
     @Before
     public void savePictures() throws Exception {
-        Mianmethis.launchSource = 0;
+        AppState.launchSource = 0;
         Context context = RuntimeEnvironment.getApplication();
         folder = new File(Environment.getExternalStorageDirectory(), context.getString(R.string.savcrations));
         folder.mkdirs();
@@ -136,7 +136,7 @@ public class AlbumTest {
         assertNull(nextStarted());
         click(prompt, AlertDialog.BUTTON_POSITIVE);
         assertEquals(Intent.ACTION_CHOOSER, nextStarted().getAction());
-        assertEquals(0, Mianmethis.launchSource);
+        assertEquals(0, AppState.launchSource);
     }
 
     @Test
@@ -178,7 +178,7 @@ public class AlbumTest {
         assertFalse(dialog.isShowing());
         Intent store = nextStarted();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals("market://details?id=" + Axtorpelub1.albumRateAppId, store.getDataString());
+        assertEquals("market://details?id=" + AppInfo.albumRateAppId, store.getDataString());
     }
 
     @Test

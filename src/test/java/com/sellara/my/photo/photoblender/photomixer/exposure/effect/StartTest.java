@@ -57,7 +57,7 @@ public class StartTest {
         ActivityController<Spshscreen> controller = Robolectric.buildActivity(Spshscreen.class, launch).setup();
         Spshscreen splash = controller.get();
         assertNotNull(splash.findViewById(R.id.splashtitle));
-        assertTrue(Axtorpelub1.screenHeight > 0);
+        assertTrue(AppInfo.screenHeight > 0);
         assertTrue(hasSplashReceiver());
 
         // Nothing happens before the delay.

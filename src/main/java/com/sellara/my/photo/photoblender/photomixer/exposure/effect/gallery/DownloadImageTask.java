@@ -3,7 +3,7 @@ package com.sellara.my.photo.photoblender.photomixer.exposure.effect.gallery;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.sellara.my.photo.photoblender.photomixer.exposure.effect.Mianmethis;
+import com.sellara.my.photo.photoblender.photomixer.exposure.effect.AppState;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -45,18 +45,18 @@ protected String doInBackground(String...arg0) {
         url.openConnection().connect();
         // download the file
         input = new BufferedInputStream(url.openStream(), 8192);
-        File fileOrDirectory = new File(Mianmethis.downloadDir);
+        File fileOrDirectory = new File(AppState.downloadDir);
         {
             if (!fileOrDirectory.exists())
                 fileOrDirectory.mkdirs();
         }
         path = new StringBuilder();
-        path.append(Mianmethis.downloadDir);
+        path.append(AppState.downloadDir);
         path.append(File.separator);
-        path.append(Mianmethis.getUrlFileName(url));
+        path.append(AppState.getUrlFileName(url));
         // Output stream
         File oldFile = resolveInDownloadDir(path.toString());
-        fileName = Mianmethis.getUrlFileName(url);
+        fileName = AppState.getUrlFileName(url);
         // An existing file is removed first so a shorter download does not leave stale trailing
         // bytes.
         if (oldFile.isFile()) {
@@ -84,16 +84,16 @@ protected String doInBackground(String...arg0) {
             url2.openConnection().connect();
             // download the file
             input = new BufferedInputStream(url2.openStream(), 8192);
-            File fileOrDirectory = new File(Mianmethis.downloadDir);
+            File fileOrDirectory = new File(AppState.downloadDir);
             {
                 if (!fileOrDirectory.exists())
                     fileOrDirectory.mkdirs();
             }
             path2 = new StringBuilder();
-            path2.append(Mianmethis.downloadDir);
+            path2.append(AppState.downloadDir);
             path2.append(File.separator);
-            path2.append(Mianmethis.getUrlFileName(url2));
-            fileName = Mianmethis.getUrlFileName(url2);
+            path2.append(AppState.getUrlFileName(url2));
+            fileName = AppState.getUrlFileName(url2);
 
             // Output stream
             File oldFile = resolveInDownloadDir(path2.toString());
@@ -126,7 +126,7 @@ protected String doInBackground(String...arg0) {
  * directory; the directory itself is rejected.
  */
 private static File resolveInDownloadDir(String filePath) throws IOException {
-    File base = new File(Mianmethis.downloadDir).getCanonicalFile();
+    File base = new File(AppState.downloadDir).getCanonicalFile();
     File target = new File(filePath).getCanonicalFile();
     if (!target.getPath().startsWith(base.getPath() + File.separator)) {
         throw new IOException("File name outside download directory: " + filePath);
@@ -143,7 +143,7 @@ protected void onPostExecute(String message) {
     }
 
     if (fileName != null) {
-        adapter.listener.onImageSelected(Mianmethis.downloadDir + "/" + fileName);
+        adapter.listener.onImageSelected(AppState.downloadDir + "/" + fileName);
     }
 }
 }

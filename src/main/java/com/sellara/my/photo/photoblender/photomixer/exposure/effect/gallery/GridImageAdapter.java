@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.sellara.my.photo.photoblender.photomixer.exposure.effect.Mianmethis;
+import com.sellara.my.photo.photoblender.photomixer.exposure.effect.AppState;
 import com.sellara.my.photo.photoblender.photomixer.exposure.effect.R;
 
 import java.io.File;
@@ -41,7 +41,7 @@ public class GridImageAdapter extends BaseAdapter {
     public GridImageAdapter(Activity act, int layoutResourceId,
             ArrayList imageUrls, ImageSelectListener listener) {
         // Makes sure the download directory exists before any cell checks files inside it.
-        File fileOrDirectory = new File(Mianmethis.downloadDir);
+        File fileOrDirectory = new File(AppState.downloadDir);
         {
             if (!fileOrDirectory.exists())
                 fileOrDirectory.mkdirs();
@@ -82,8 +82,8 @@ public class GridImageAdapter extends BaseAdapter {
         // Relies on thumbPaths having at least as many entries as imageUrls; a shorter list throws
         // IndexOutOfBoundsException here.
         String s = GalleryCache.thumbPaths.get(position).toString();
-        String filePathh = Mianmethis.downloadDir + File.separator
-                + Mianmethis.getFileName(s);
+        String filePathh = AppState.downloadDir + File.separator
+                + AppState.getFileName(s);
         File file1 = new File(filePathh);
 
         // The badge is shown only while the file for this cell has not been downloaded yet.

@@ -2,7 +2,7 @@ package com.sellara.my.photo.photoblender.photomixer.exposure.effect.gallery;
 
 import android.os.AsyncTask;
 
-import com.sellara.my.photo.photoblender.photomixer.exposure.effect.Mianmethis;
+import com.sellara.my.photo.photoblender.photomixer.exposure.effect.AppState;
 import com.sellara.my.photo.photoblender.photomixer.exposure.effect.R;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class LoadGalleryTask extends AsyncTask < String, Void, String > {
   protected String doInBackground(String...args) {
       try {
           JSONObject json = new JsonParser()
-              .fetchJson(JsonParser.decrypt(Mianmethis.encryptedBaseUrl) + Mianmethis.listPath);
+              .fetchJson(JsonParser.decrypt(AppState.encryptedBaseUrl) + AppState.listPath);
 
           // Both lists are replaced before parsing, so a failed or null fetch leaves them empty
           // and the grid shows no items.

@@ -2,7 +2,7 @@ package com.sellara.my.photo.photoblender.photomixer.exposure.effect.gallery;
 
 import android.view.View;
 
-import com.sellara.my.photo.photoblender.photomixer.exposure.effect.Mianmethis;
+import com.sellara.my.photo.photoblender.photomixer.exposure.effect.AppState;
 
 import java.io.File;
 
@@ -19,9 +19,9 @@ class SparkleCategoryListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Sets the category's json path and its folder before reloading.
-        Mianmethis.listPath = "Blender/Sparkle/sparkle.json";
-        Mianmethis.downloadDir = Mianmethis.v.getAbsolutePath();
-        File dir = new File(Mianmethis.downloadDir);
+        AppState.listPath = "Blender/Sparkle/sparkle.json";
+        AppState.downloadDir = AppState.sparkleDir.getAbsolutePath();
+        File dir = new File(AppState.downloadDir);
         // Creates the folder first, so the offline listing can read it.
         if (!dir.exists()) {
             dir.mkdirs();

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.view.View;
 import android.widget.Toast;
 
-import com.sellara.my.photo.photoblender.photomixer.exposure.effect.Mianmethis;
+import com.sellara.my.photo.photoblender.photomixer.exposure.effect.AppState;
 
 import java.io.File;
 
@@ -22,18 +22,18 @@ class ThumbClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Stored on the adapter so DownloadImageTask can reread it in its finally block.
         adapter.selectedUrl = v.getTag().toString();
-        File fileOrDirectory = new File(Mianmethis.downloadDir);
+        File fileOrDirectory = new File(AppState.downloadDir);
         if (!fileOrDirectory.exists())
             fileOrDirectory.mkdirs();
 
         String s = adapter.selectedUrl;
-        String filePathh = Mianmethis.downloadDir + File.separator
-                + Mianmethis.getFileName(s);
+        String filePathh = AppState.downloadDir + File.separator
+                + AppState.getFileName(s);
         File file1 = new File(filePathh);
         // The local name comes from getFileName, so a URL whose name is already on disk never
         // triggers a download.
         if (!(file1.exists())) {
-            if (Mianmethis.isNetworkAvailable(adapter.activity)) {
+            if (AppState.isNetworkAvailable(adapter.activity)) {
                 // Not cancelable, so the user cannot leave the dialog until DownloadImageTask
                 // dismisses it.
                 adapter.progressDialog = new ProgressDialog(adapter.activity);
@@ -47,9 +47,9 @@ class ThumbClickListener implements View.OnClickListener {
                         Toast.LENGTH_SHORT).show();
             }
         } else {
-            adapter.listener.onImageSelected(Mianmethis.downloadDir
+            adapter.listener.onImageSelected(AppState.downloadDir
                     + "/"
-                    + Mianmethis.getFileName(adapter.selectedUrl));
+                    + AppState.getFileName(adapter.selectedUrl));
         }
     }
 }

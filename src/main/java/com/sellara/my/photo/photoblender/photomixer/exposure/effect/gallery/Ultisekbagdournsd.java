@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import com.sellara.my.photo.photoblender.photomixer.exposure.effect.Mianmethis;
+import com.sellara.my.photo.photoblender.photomixer.exposure.effect.AppState;
 import com.sellara.my.photo.photoblender.photomixer.exposure.effect.R;
 
 import java.io.File;
@@ -35,9 +35,9 @@ public class Ultisekbagdournsd extends Activity implements ImageSelectListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.aconlins);
         // The Animal category is the default when the screen first opens.
-        Mianmethis.listPath = "Blender/Animal/animal.json";
-        Mianmethis.downloadDir = Mianmethis.o.getAbsolutePath();
-        File dir = new File(Mianmethis.downloadDir);
+        AppState.listPath = "Blender/Animal/animal.json";
+        AppState.downloadDir = AppState.animalDir.getAbsolutePath();
+        File dir = new File(AppState.downloadDir);
         // Creates the category folder so the offline listing has a directory to read.
         if (!dir.exists()) {
             dir.mkdirs();
@@ -73,7 +73,7 @@ public class Ultisekbagdournsd extends Activity implements ImageSelectListener {
         // The dialog cannot be cancelled, so the user waits until a load finishes.
         this.progressDialog.setCancelable(false);
         this.progressDialog.show();
-        if (Mianmethis.isNetworkAvailable(getApplicationContext())) {
+        if (AppState.isNetworkAvailable(getApplicationContext())) {
             new LoadGalleryTask(this).execute(new String[0]);
         } else {
             // Offline: list the files already stored in the category folder
@@ -84,7 +84,7 @@ public class Ultisekbagdournsd extends Activity implements ImageSelectListener {
             	GalleryCache.thumbPaths = new ArrayList();
                 // listFiles() returns null for a missing or unreadable folder. The catch then
                 // leaves both lists empty.
-                for (File f : new File(Mianmethis.downloadDir + "/").listFiles()) {
+                for (File f : new File(AppState.downloadDir + "/").listFiles()) {
                 	GalleryCache.filePaths.add(f.getAbsolutePath());
                 	// Offline, each file is also used as its own thumbnail.
                 	GalleryCache.thumbPaths.add(f.getAbsolutePath());
@@ -112,7 +112,7 @@ public class Ultisekbagdournsd extends Activity implements ImageSelectListener {
             this.adapter.notifyDataSetChanged();
         }
         // The chosen path is handed back through this static field before finishing.
-        Mianmethis.y = path;
+        AppState.chosenBackgroundPath = path;
         finish();
     }
 }

@@ -6,8 +6,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import com.sellara.my.photo.photoblender.photomixer.exposure.effect.Axtorpelub1;
-import com.sellara.my.photo.photoblender.photomixer.exposure.effect.Mianmethis;
+import com.sellara.my.photo.photoblender.photomixer.exposure.effect.AppInfo;
+import com.sellara.my.photo.photoblender.photomixer.exposure.effect.AppState;
 
 /**
  * Install button of the promotion dialog: closes it and opens the promoted app's store page, or
@@ -34,10 +34,10 @@ class InstallClickListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
         // An activity start failure (no store app) is ignored.
-        if (Mianmethis.isNetworkAvailable(activity.getApplicationContext())) {
+        if (AppState.isNetworkAvailable(activity.getApplicationContext())) {
             try {
                 activity.startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("market://details?id=" + Axtorpelub1.appPackageName)));
+                        Uri.parse("market://details?id=" + AppInfo.appPackageName)));
             } catch (Exception e) {
             }
         } else

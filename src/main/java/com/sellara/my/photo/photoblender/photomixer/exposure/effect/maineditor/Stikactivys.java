@@ -36,8 +36,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.sellara.my.photo.photoblender.photomixer.exposure.effect.Axtorpelub1;
-import com.sellara.my.photo.photoblender.photomixer.exposure.effect.Mianmethis;
+import com.sellara.my.photo.photoblender.photomixer.exposure.effect.AppInfo;
+import com.sellara.my.photo.photoblender.photomixer.exposure.effect.AppState;
 import com.sellara.my.photo.photoblender.photomixer.exposure.effect.R;
 import com.sellara.my.photo.photoblender.photomixer.exposure.effect.editorarry.EditorResources;
 import com.sellara.my.photo.photoblender.photomixer.exposure.effect.editorarry.RepeatTouchListener;
@@ -260,9 +260,9 @@ public class Stikactivys extends AppCompatActivity implements View.OnClickListen
                     View v = editorFrame.getChildAt(i);
                     if (v instanceof StickerView) {
                         StickerView sticker = (StickerView) v;
-                        if (sticker.getBorderVisbilty()) {
+                        if (sticker.getBorderVisibility()) {
                             colorSeekBar.setProgress(1);
-                            if (sticker.getColorBlackIs()) {
+                            if (sticker.isColorBlack()) {
                                 colorPicker.setSelectedColorPosition(2);
 
                             } else {
@@ -346,7 +346,7 @@ public class Stikactivys extends AppCompatActivity implements View.OnClickListen
                     new Handler().postDelayed(new DoneDelayRunnable(this), 200);
                 }
                 deselectAll();
-                if (Mianmethis.adsMode == 2) {
+                if (AppState.adsMode == 2) {
                     AlertDialog.Builder adsDialog = new AlertDialog.Builder(this);
                     adsDialog.setMessage(getResources().getString(R.string.ads_show));
                     adsDialog.setCancelable(true);
@@ -456,7 +456,7 @@ public class Stikactivys extends AppCompatActivity implements View.OnClickListen
                     View v = editorFrame.getChildAt(i);
                     if (v instanceof StickerView) {
                         StickerView st = (StickerView) v;
-                        if (st.getBorderVisbilty()) {
+                        if (st.getBorderVisibility()) {
                             if (st.getEditStickerMode()) {
                                 confirmButton.setVisibility(View.GONE);
                                 eraseLayout.setVisibility(View.GONE);
@@ -526,7 +526,7 @@ public class Stikactivys extends AppCompatActivity implements View.OnClickListen
 
         if (selected) {
             // zoom the editor onto the selected item
-            normSize = v.getmScaleFactor() * itemSize - (getResources().getDimension(R.dimen.dims_mrg_17) * 2 + getResources().getDimension(R.dimen.dims_mrg_14) * 2);
+            normSize = v.getScaleFactor() * itemSize - (getResources().getDimension(R.dimen.dims_mrg_17) * 2 + getResources().getDimension(R.dimen.dims_mrg_14) * 2);
             // The zoom factor is the parent's shorter side divided by the item's diagonal less the
             // border margins. Example: a 1080x1920 parent and a 300x400 item (diagonal 500) at
             // scale factor 1, with 100 px of margins, gives 1080 / 400 = 2.7.
@@ -592,7 +592,7 @@ public class Stikactivys extends AppCompatActivity implements View.OnClickListen
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setAntiAlias(true);
         canvas.drawBitmap(tempImage, cleft - left, ctop - top, paint);
-        v.setCropeUserImageBitmap(Bitmap.createScaledBitmap(retImage, stic.getWidth(), stic.getHeight(), true));
+        v.setCroppedImageBitmap(Bitmap.createScaledBitmap(retImage, stic.getWidth(), stic.getHeight(), true));
 
     }
 
@@ -634,7 +634,7 @@ public class Stikactivys extends AppCompatActivity implements View.OnClickListen
             View v = editorFrame.getChildAt(j);
             if (v instanceof StickerView) {
                 StickerView sticker = (StickerView) v;
-                if (sticker.getBorderVisbilty()) {
+                if (sticker.getBorderVisibility()) {
                     colorSeekBar.setProgress(1);
                     sticker.setColor(newColor);
                     sticker.setColorType("white");
@@ -737,7 +737,7 @@ public class Stikactivys extends AppCompatActivity implements View.OnClickListen
                 View v = editorFrame.getChildAt(i);
                 if (v instanceof StickerView) {
                     StickerView sticker = (StickerView) v;
-                    if (sticker.getBorderVisbilty()) {
+                    if (sticker.getBorderVisibility()) {
                         sticker.setAlphaProg(progress);
                         break;
                     }
@@ -749,7 +749,7 @@ public class Stikactivys extends AppCompatActivity implements View.OnClickListen
                 View v = editorFrame.getChildAt(i);
                 if (v instanceof StickerView) {
                     StickerView sticker = (StickerView) v;
-                    if (sticker.getBorderVisbilty()) {
+                    if (sticker.getBorderVisibility()) {
                         sticker.setColorType("colored");
                         sticker.setHueProg(progress);
                         break;
@@ -762,7 +762,7 @@ public class Stikactivys extends AppCompatActivity implements View.OnClickListen
                 View v = editorFrame.getChildAt(i);
                 if (v instanceof StickerView) {
                     StickerView sticker = (StickerView) v;
-                    if (sticker.getBorderVisbilty()) {
+                    if (sticker.getBorderVisibility()) {
                         // The erase bar runs from 0 to 40, but the brush never goes below 5, so
                         // the effective size is 5..40.
                         if (progress < 5)
@@ -802,7 +802,7 @@ public class Stikactivys extends AppCompatActivity implements View.OnClickListen
                 View v = editorFrame.getChildAt(i);
                 if (v instanceof StickerView) {
                     StickerView sticker = (StickerView) v;
-                    if (sticker.getBorderVisbilty()) {
+                    if (sticker.getBorderVisibility()) {
                         sticker.resetMesh();
                         break;
                     }
@@ -976,7 +976,7 @@ public class Stikactivys extends AppCompatActivity implements View.OnClickListen
             View v = editorFrame.getChildAt(i);
             if (v instanceof StickerView && v != stic) {
                 if (!selected) {
-                    if (((StickerView) v).getLockUnlockStatus().equals("UNLOCKED"))
+                    if (((StickerView) v).getLockStatus().equals("UNLOCKED"))
                         ((StickerView) v).applyLockState(true);
                 }
                 ((StickerView) v).setOnTouchListener(null);
@@ -1069,7 +1069,7 @@ public class Stikactivys extends AppCompatActivity implements View.OnClickListen
                         ((StickerView) v).setParentScale(1);
                     }
 
-                    if (((StickerView) v).getLockUnlockStatus().equals("UNLOCKED"))
+                    if (((StickerView) v).getLockStatus().equals("UNLOCKED"))
                         ((StickerView) v).applyLockState(true);
                 }
 
@@ -1090,7 +1090,7 @@ public class Stikactivys extends AppCompatActivity implements View.OnClickListen
             View v1 = editorFrame.getChildAt(i);
             if (v1 instanceof StickerView) {
                 StickerView sticker = (StickerView) v1;
-                if (sticker.getBorderVisbilty()) {
+                if (sticker.getBorderVisibility()) {
                     index = i;
                 }
             }
@@ -1109,7 +1109,7 @@ public class Stikactivys extends AppCompatActivity implements View.OnClickListen
             if (v1 instanceof StickerView) {
                 StickerView sticker = (StickerView) v1;
 
-                if (sticker.getBorderVisbilty() && sticker.getEditStickerMode()) {
+                if (sticker.getBorderVisibility() && sticker.getEditStickerMode()) {
                     ret = v1;
                     break;
                 }
@@ -1178,7 +1178,7 @@ public class Stikactivys extends AppCompatActivity implements View.OnClickListen
 
                         if (px != 0) {
                             StickerView sticker = (StickerView) item;
-                            if (sticker.getBorderVisbilty()) {
+                            if (sticker.getBorderVisibility()) {
                                 selectedColor = px;
                                 sticker.setColorType("white");
                                 sticker.setColor(px);
@@ -1213,7 +1213,7 @@ public class Stikactivys extends AppCompatActivity implements View.OnClickListen
             View v = editorFrame.getChildAt(i);
             if (v instanceof StickerView) {
                 StickerView stickerView = (StickerView) v;
-                if (stickerView.getBorderVisbilty()) {
+                if (stickerView.getBorderVisibility()) {
                     if (itemPosition.equals("incrX")) {
                         stickerView.moveRight();
                     }
@@ -1348,7 +1348,7 @@ public class Stikactivys extends AppCompatActivity implements View.OnClickListen
         final LinearLayout mainSlider = dialog.findViewById(R.id.mainsliderunshow);
         final LinearLayout libray = dialog.findViewById(R.id.libayoiters);
         final Button install = dialog.findViewById(R.id.installnames);
-        int displayheights = Axtorpelub1.screenHeight;
+        int displayheights = AppInfo.screenHeight;
         // The dialog takes 90% of the screen height and its banner 50%. Example: 2000 px gives
         // 1800 and 1000.
         shortRelative.getLayoutParams().height = displayheights * 90 / 100;
@@ -1356,11 +1356,11 @@ public class Stikactivys extends AppCompatActivity implements View.OnClickListen
         final ImageView imgviews = dialog.findViewById(R.id.imgviews);
         final TextView namtextname = dialog.findViewById(R.id.namtextnames);
         final TextView descriptions = dialog.findViewById(R.id.descriptions);
-        banerimgviwr.setImageResource(Axtorpelub1.bannerImageRes);
-        imgviews.setImageResource(Axtorpelub1.iconImageRes);
-        namtextname.setText(Axtorpelub1.appName);
-        descriptions.setText(Axtorpelub1.appDescription);
-        banerimgviwr.getLayoutParams().height = Axtorpelub1.screenHeight * 50 / 100;
+        banerimgviwr.setImageResource(AppInfo.bannerImageRes);
+        imgviews.setImageResource(AppInfo.iconImageRes);
+        namtextname.setText(AppInfo.appName);
+        descriptions.setText(AppInfo.appDescription);
+        banerimgviwr.getLayoutParams().height = AppInfo.screenHeight * 50 / 100;
         libray.setOnClickListener(new LibraryClickListener(this, dialog));
         mainSlider.setOnClickListener(new SliderClickListener(this, dialog));
         install.setOnClickListener(new InstallClickListener(this, dialog));

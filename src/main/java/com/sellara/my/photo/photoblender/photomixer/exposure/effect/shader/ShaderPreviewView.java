@@ -72,7 +72,7 @@ public class ShaderPreviewView extends AppCompatImageView {
         invalidate();
     }
 
-    public void setShaderVisiblity(boolean visible){
+    public void setShaderVisibility(boolean visible){
         shaderVisible = visible;
         invalidate();
     }

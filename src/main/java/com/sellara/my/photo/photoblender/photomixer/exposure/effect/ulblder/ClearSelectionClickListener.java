@@ -2,7 +2,7 @@ package com.sellara.my.photo.photoblender.photomixer.exposure.effect.ulblder;
 
 import android.content.DialogInterface;
 
-import com.sellara.my.photo.photoblender.photomixer.exposure.effect.Mianmethis;
+import com.sellara.my.photo.photoblender.photomixer.exposure.effect.AppState;
 
 class ClearSelectionClickListener implements DialogInterface.OnClickListener {
     final Unblner activity;
@@ -16,6 +16,6 @@ class ClearSelectionClickListener implements DialogInterface.OnClickListener {
         activity.clearSelection();
         dialog.cancel();
         // Resets the shared action counter after the selection is cleared.
-        Mianmethis.actionCount = 0;
+        AppState.actionCount = 0;
     }
 }

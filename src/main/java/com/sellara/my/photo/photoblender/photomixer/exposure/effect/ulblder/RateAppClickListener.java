@@ -6,8 +6,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import com.sellara.my.photo.photoblender.photomixer.exposure.effect.Axtorpelub1;
-import com.sellara.my.photo.photoblender.photomixer.exposure.effect.Mianmethis;
+import com.sellara.my.photo.photoblender.photomixer.exposure.effect.AppInfo;
+import com.sellara.my.photo.photoblender.photomixer.exposure.effect.AppState;
 
 class RateAppClickListener implements View.OnClickListener {
     final Unblner activity;
@@ -23,10 +23,10 @@ class RateAppClickListener implements View.OnClickListener {
         dialog.dismiss();
         // The store page is opened only with a network connection; an activity start failure is
         // ignored silently.
-        if (Mianmethis.isNetworkAvailable(activity.getApplicationContext())) {
+        if (AppState.isNetworkAvailable(activity.getApplicationContext())) {
             try {
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
-                        ("market://details?id=" + Axtorpelub1.appPackageName))));
+                        ("market://details?id=" + AppInfo.appPackageName))));
             } catch (Exception e) {
             }
         } else

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.sellara.my.photo.photoblender.photomixer.exposure.effect.Mianmethis;
+import com.sellara.my.photo.photoblender.photomixer.exposure.effect.AppState;
 import com.sellara.my.photo.photoblender.photomixer.exposure.effect.R;
 import com.sellara.my.photo.photoblender.photomixer.exposure.effect.adapter.FilterAdapter;
 import com.sellara.my.photo.photoblender.photomixer.exposure.effect.adapter.ThumbnailAdapter;
@@ -180,7 +180,7 @@ public class Unblner extends AppCompatActivity implements View.OnClickListener {
                 if (secondBitmap == null) {
                     Toast.makeText(this, R.string.blender_photo_first, Toast.LENGTH_SHORT).show();
                 } else {
-                    // The gallery hands the chosen picture back in Mianmethis.y (see onResume).
+                    // The gallery hands the chosen picture back in AppState.chosenBackgroundPath (see onResume).
                     startActivity(new Intent(this, Ultisekbagdournsd.class));
                 }
                 break;
@@ -214,9 +214,9 @@ public class Unblner extends AppCompatActivity implements View.OnClickListener {
     protected void onResume() {
         super.onResume();
         // The gallery has closed on a chosen background.
-        if (Mianmethis.y != null) {
-            String path = Mianmethis.y;
-            Mianmethis.y = null;
+        if (AppState.chosenBackgroundPath != null) {
+            String path = AppState.chosenBackgroundPath;
+            AppState.chosenBackgroundPath = null;
             filePath = path + selectedOverlay;
             loadBackground(path, false);
         }

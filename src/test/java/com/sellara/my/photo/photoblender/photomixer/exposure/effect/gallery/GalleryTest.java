@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.sellara.my.photo.photoblender.photomixer.exposure.effect.Mianmethis;
+import com.sellara.my.photo.photoblender.photomixer.exposure.effect.AppState;
 import com.sellara.my.photo.photoblender.photomixer.exposure.effect.R;
 import com.sun.net.httpserver.HttpServer;
 
@@ -52,9 +52,9 @@ public class GalleryTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         // The parser keeps its last good answer in a static field; each test starts without one.
         JsonParser.result = null;
-        Mianmethis.y = null;
+        AppState.chosenBackgroundPath = null;
         setConnected(true);
-        for (File dir : new File[] {Mianmethis.o, Mianmethis.p}) {
+        for (File dir : new File[] {AppState.animalDir, AppState.cityDir}) {
             File[] files = dir.listFiles();
             for (int i = 0; files != null && i < files.length; i++) {
                 files[i].delete();
@@ -99,7 +99,7 @@ public class GalleryTest {
 
     @Test
     public void opensOnAnimalWithBadgeOnPicturesNotDownloaded() throws Exception {
-        Files.write(new File(Mianmethis.o, "animal_2.png").toPath(), new byte[] {1});
+        Files.write(new File(AppState.animalDir, "animal_2.png").toPath(), new byte[] {1});
 
         Ultisekbagdournsd activity = open();
 
@@ -121,43 +121,43 @@ public class GalleryTest {
 
         assertEquals(6, grid(activity).getAdapter().getCount());
         assertTrue(GalleryCache.thumbPaths.get(5).toString().endsWith("/Blender/City/city_6.png"));
-        assertEquals(Mianmethis.p.getAbsolutePath(), Mianmethis.downloadDir);
+        assertEquals(AppState.cityDir.getAbsolutePath(), AppState.downloadDir);
     }
 
     @Test
     public void tapDownloadsIntoCategoryFolderAndHandsPathBackThenUsesLocalFile() throws Exception {
         Ultisekbagdournsd activity = open();
-        File local = new File(Mianmethis.o, "animal_1.png");
+        File local = new File(AppState.animalDir, "animal_1.png");
 
         cell(activity, 0, R.id.stickitmeviews).performClick();
         idle();
 
         assertTrue(local.length() > 0);
-        assertEquals(local.getAbsolutePath(), Mianmethis.y);
+        assertEquals(local.getAbsolutePath(), AppState.chosenBackgroundPath);
         assertTrue(activity.isFinishing());
 
         // Later: the badge is gone and a tap hands the local file back without downloading it again.
         Files.write(local.toPath(), "kept".getBytes(StandardCharsets.UTF_8));
-        Mianmethis.y = null;
+        AppState.chosenBackgroundPath = null;
         Ultisekbagdournsd again = open();
         assertEquals(View.GONE, cell(again, 0, R.id.donalimgviews).getVisibility());
         cell(again, 0, R.id.stickitmeviews).performClick();
         idle();
 
-        assertEquals(local.getAbsolutePath(), Mianmethis.y);
+        assertEquals(local.getAbsolutePath(), AppState.chosenBackgroundPath);
         assertEquals("kept", new String(Files.readAllBytes(local.toPath()), StandardCharsets.UTF_8));
         assertTrue(again.isFinishing());
     }
 
     @Test
     public void offlineListsFilesInCategoryFolder() throws Exception {
-        Files.write(new File(Mianmethis.o, "animal_3.png").toPath(), new byte[] {1});
+        Files.write(new File(AppState.animalDir, "animal_3.png").toPath(), new byte[] {1});
         setConnected(false);
 
         Ultisekbagdournsd activity = open();
 
         assertEquals(1, grid(activity).getAdapter().getCount());
-        assertEquals(new File(Mianmethis.o, "animal_3.png").getAbsolutePath(), GalleryCache.filePaths.get(0));
+        assertEquals(new File(AppState.animalDir, "animal_3.png").getAbsolutePath(), GalleryCache.filePaths.get(0));
         assertEquals(View.GONE, cell(activity, 0, R.id.donalimgviews).getVisibility());
     }
 
@@ -170,8 +170,8 @@ public class GalleryTest {
         idle();
 
         assertEquals("Please check your internet connection !!!", ShadowToast.getTextOfLatestToast());
-        assertFalse(new File(Mianmethis.o, "animal_1.png").exists());
-        assertNull(Mianmethis.y);
+        assertFalse(new File(AppState.animalDir, "animal_1.png").exists());
+        assertNull(AppState.chosenBackgroundPath);
         assertFalse(activity.isFinishing());
     }
 
@@ -200,7 +200,7 @@ public class GalleryTest {
 
         cell(activity, 0, R.id.stickitmeviews).performClick();
         idle();
-        assertNull(Mianmethis.y);
+        assertNull(AppState.chosenBackgroundPath);
         assertFalse(activity.isFinishing());
 
         activity.findViewById(R.id.imgviewcitys).performClick();
@@ -210,17 +210,17 @@ public class GalleryTest {
 
     @Test
     public void baseUrlThatDoesNotDecryptLeavesEmptyGrid() {
-        String encrypted = Mianmethis.encryptedBaseUrl;
-        Mianmethis.encryptedBaseUrl = "AAAA";
+        String encrypted = AppState.encryptedBaseUrl;
+        AppState.encryptedBaseUrl = "AAAA";
         try {
             assertEquals(0, grid(open()).getAdapter().getCount());
         } finally {
-            Mianmethis.encryptedBaseUrl = encrypted;
+            AppState.encryptedBaseUrl = encrypted;
         }
     }
 
     @Test
     public void baseUrlDecryptsToThisMachine() {
-        assertEquals("http://localhost:8765/", JsonParser.decrypt(Mianmethis.encryptedBaseUrl));
+        assertEquals("http://localhost:8765/", JsonParser.decrypt(AppState.encryptedBaseUrl));
     }
 }

@@ -27,7 +27,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.evlalor.view.StickerView;
-import com.sellara.my.photo.photoblender.photomixer.exposure.effect.Mianmethis;
+import com.sellara.my.photo.photoblender.photomixer.exposure.effect.AppState;
 import com.sellara.my.photo.photoblender.photomixer.exposure.effect.R;
 import com.sellara.my.photo.photoblender.photomixer.exposure.effect.ulblder.Unblner;
 import com.woxthebox.draglistview.DragListView;
@@ -57,7 +57,7 @@ public class EditorTest {
         Bitmap snapshot = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888);
         snapshot.eraseColor(Color.RED);
         Unblner.resultBitmap = snapshot;
-        Mianmethis.d = 2;
+        AppState.snapshotState = 2;
         editor = Robolectric.buildActivity(Stikactivys.class,
                 new Intent(RuntimeEnvironment.getApplication(), Stikactivys.class)).setup().get();
         // ProgressRunnable fits the snapshot on its own thread, then the wait dialog closes.
@@ -123,13 +123,13 @@ public class EditorTest {
         StickerView first = pick(false);
         assertEquals(View.GONE, editor.allItemsLayout.getVisibility());
         assertEquals("sticker_ahmedabadi001", first.getResId());
-        assertTrue(first.getBorderVisbilty());
+        assertTrue(first.getBorderVisibility());
         assertEquals(View.VISIBLE, editor.seekbarLayout.getVisibility());
 
         StickerView second = pick(true);
         assertEquals(2, editor.editorFrame.getChildCount());
-        assertTrue(second.getBorderVisbilty());
-        assertFalse(first.getBorderVisbilty());
+        assertTrue(second.getBorderVisibility());
+        assertFalse(first.getBorderVisibility());
         // The last category tab shows its page, which lists stickers like the first three.
         click(R.id.relviitems);
         ((ViewGroup) editor.topTabs.getChildAt(0)).getChildAt(9).performClick();
@@ -185,8 +185,8 @@ public class EditorTest {
         assertEquals(2, editor.editorFrame.getChildCount());
         StickerView dup = sticker(1);
         assertEquals(s.getResId(), dup.getResId());
-        assertTrue(dup.getBorderVisbilty());
-        assertFalse(s.getBorderVisbilty());
+        assertTrue(dup.getBorderVisibility());
+        assertFalse(s.getBorderVisibility());
 
         delete.performClick();
         assertEquals(1, editor.editorFrame.getChildCount());
@@ -365,7 +365,7 @@ public class EditorTest {
     @Test
     public void doneAsksAboutAdsInModeTwoThenShowsThePromotion() throws Exception {
         start();
-        Mianmethis.adsMode = 2;
+        AppState.adsMode = 2;
         try {
             click(R.id.butonalsimbits);
             AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -373,7 +373,7 @@ public class EditorTest {
             ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             idle(100);
         } finally {
-            Mianmethis.adsMode = 0;
+            AppState.adsMode = 0;
         }
         Dialog promo = ShadowDialog.getLatestDialog();
         assertNotEquals(null, promo.findViewById(R.id.installnames));
@@ -389,7 +389,7 @@ public class EditorTest {
         start();
         click(R.id.butonalsimbits);
         Dialog promo = ShadowDialog.getLatestDialog();
-        assertEquals(com.sellara.my.photo.photoblender.photomixer.exposure.effect.Axtorpelub1.appName,
+        assertEquals(com.sellara.my.photo.photoblender.photomixer.exposure.effect.AppInfo.appName,
                 ((TextView) promo.findViewById(R.id.namtextnames)).getText().toString());
         promo.findViewById(R.id.mainsliderunshow).performClick();
         assertTrue(editor.isFinishing());

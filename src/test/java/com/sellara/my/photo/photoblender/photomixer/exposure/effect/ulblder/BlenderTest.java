@@ -30,7 +30,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sellara.my.photo.photoblender.photomixer.exposure.effect.Mianmethis;
+import com.sellara.my.photo.photoblender.photomixer.exposure.effect.AppState;
 import com.sellara.my.photo.photoblender.photomixer.exposure.effect.R;
 import com.sellara.my.photo.photoblender.photomixer.exposure.effect.Scremin;
 import com.sellara.my.photo.photoblender.photomixer.exposure.effect.gallery.Ultisekbagdournsd;
@@ -75,7 +75,7 @@ public class BlenderTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        Mianmethis.y = null;
+        AppState.chosenBackgroundPath = null;
         // GPUImage needs a device that reports OpenGL ES 2.
         ConfigurationInfo gles = new ConfigurationInfo();
         gles.reqGlEsVersion = 0x20000;
@@ -150,12 +150,12 @@ public class BlenderTest {
         return crop;
     }
 
-    /** Opens the gallery and comes back as it does: the chosen path in Mianmethis.y. */
+    /** Opens the gallery and comes back as it does: the chosen path in AppState.chosenBackgroundPath. */
     private void chooseBackground(Unblner blender) throws Exception {
         blender.findViewById(R.id.blnbackground).performClick();
         Intent gallery = shadowOf(blender).getNextStartedActivity();
         assertEquals(Ultisekbagdournsd.class.getName(), gallery.getComponent().getClassName());
-        Mianmethis.y = background.getPath();
+        AppState.chosenBackgroundPath = background.getPath();
         controller.pause().resume();
         waitForWork();
     }
@@ -252,20 +252,20 @@ public class BlenderTest {
         assertEquals(blender.canvasWidth, overlay.getWidth(), 1);
         assertTrue(Color.alpha(overlay.getPixel(1, 1)) < 255);
 
-        Mianmethis.actionCount = 3;
+        AppState.actionCount = 3;
         blender.findViewById(R.id.blnclear).performClick();
         latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertNull(shown((ImageView) blender.findViewById(R.id.blnoverlayview)));
         assertEquals("", blender.selectedOverlay);
-        assertEquals(0, Mianmethis.actionCount);
+        assertEquals(0, AppState.actionCount);
     }
 
     @Test
     public void nextSnapshotsCanvasAndOpensEditor() throws Exception {
         Unblner blender = blenderWithPhotoAndBackground();
         Unblner.resultBitmap = null;
-        Mianmethis.d = 0;
+        AppState.snapshotState = 0;
 
         blender.findViewById(R.id.blnnext).performClick();
         // The stand-in interstitial opens and closes on the main looper.
@@ -276,7 +276,7 @@ public class BlenderTest {
         assertEquals(blender.imageContainer.getWidth(), Unblner.resultBitmap.getWidth());
         assertEquals(PHOTO, Unblner.resultBitmap.getPixel(Unblner.resultBitmap.getWidth() / 2,
                 Unblner.resultBitmap.getHeight() / 2));
-        assertEquals(2, Mianmethis.d);
+        assertEquals(2, AppState.snapshotState);
         Intent editor = shadowOf(blender).getNextStartedActivity();
         assertEquals(Stikactivys.class.getName(), editor.getComponent().getClassName());
     }

@@ -170,7 +170,7 @@ public class TextEditorTest {
         assertEquals(before + 1, frame.getChildCount());
         StickerView sticker = (StickerView) frame.getChildAt(before);
         assertSame(Stikactivys.snapshotBitmap, sticker.getComponentInfo().getBitmap());
-        assertTrue(sticker.getBorderVisbilty());
+        assertTrue(sticker.getBorderVisibility());
 
         // The next text starts from the returned style.
         click(editor, R.id.relText);

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * Custom widget
- * Square image of a grid cell, sized by its width like Tpfmpute
+ * Square image of a grid cell, sized by its width like SquareFrameLayout
  */
 public class Tpimgvies extends AppCompatImageView {
 

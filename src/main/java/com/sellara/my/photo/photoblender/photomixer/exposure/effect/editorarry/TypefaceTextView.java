@@ -8,18 +8,18 @@ import android.widget.TextView;
  * Every constructor applies the same asset typeface, so inflated and code-created instances render
  * alike; the font is reloaded from assets on each construction.
  */
-public class Txtary extends TextView {
-    public Txtary(Context context) {
+public class TypefaceTextView extends TextView {
+    public TypefaceTextView(Context context) {
         super(context);
         this.setTypeface(EditorResources.loadTypeface(context));
     }
 
-    public Txtary(Context context, AttributeSet attrs) {
+    public TypefaceTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.setTypeface(EditorResources.loadTypeface(context));
     }
 
-    public Txtary(Context context, AttributeSet attrs, int defStyleAttr) {
+    public TypefaceTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.setTypeface(EditorResources.loadTypeface(context));
     }

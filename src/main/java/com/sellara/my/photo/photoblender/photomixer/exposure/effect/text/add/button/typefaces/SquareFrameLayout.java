@@ -8,13 +8,13 @@ import android.widget.FrameLayout;
  * Custom widget
  * Square formated layout
  */
-public class Tpfmpute extends FrameLayout {
+public class SquareFrameLayout extends FrameLayout {
 
-    public Tpfmpute(Context context, AttributeSet attrs) {
+    public SquareFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public Tpfmpute(Context context) {
+    public SquareFrameLayout(Context context) {
         super(context);
     }
 

@@ -11,32 +11,32 @@ import java.net.URL;
 /**
  * State shared between the screens, the background gallery's folders and small helpers.
  */
-public class Mianmethis {
+public class AppState {
 
     // 4 when a saved picture was opened from the album, 0 otherwise.
     public static int launchSource = 0;
     // 2 asks before the editor's done shows an ad.
     public static int adsMode = 0;
     // 2 once the blender has handed its snapshot to the editor.
-    public static int d = 0;
+    public static int snapshotState = 0;
     public static int actionCount = 0;
     // The background picture chosen in the gallery.
-    public static String y;
+    public static String chosenBackgroundPath;
 
     // The gallery's base URL, encrypted as JsonParser.decrypt expects; it points at this machine.
     public static String encryptedBaseUrl = "Ftf0sM7RWQ9Z5VWmO4J3lEYQimwMTq4+";
 
     static File root = new File(Environment.getExternalStorageDirectory(), "PhotoBlender");
-    public static File o = new File(root, "Animal");
-    public static File p = new File(root, "City");
-    public static File q = new File(root, "Colorful");
-    public static File r = new File(root, "Forest");
-    public static File s = new File(root, "Mountain");
-    public static File t = new File(root, "Nature");
-    public static File u = new File(root, "Places");
-    public static File v = new File(root, "Sparkle");
-    public static File w = new File(root, "Sunset");
-    public static File x = new File(root, "Technology");
+    public static File animalDir = new File(root, "Animal");
+    public static File cityDir = new File(root, "City");
+    public static File colorfulDir = new File(root, "Colorful");
+    public static File forestDir = new File(root, "Forest");
+    public static File mountainDir = new File(root, "Mountain");
+    public static File natureDir = new File(root, "Nature");
+    public static File placesDir = new File(root, "Places");
+    public static File sparkleDir = new File(root, "Sparkle");
+    public static File sunsetDir = new File(root, "Sunset");
+    public static File technologyDir = new File(root, "Technology");
 
     // The chosen category's JSON list, relative to the base URL, and its download folder.
     public static String listPath;

@@ -4,7 +4,7 @@ package com.sellara.my.photo.photoblender.photomixer.exposure.effect;
  * The screen height measured at the start, the ids the rate buttons open in the store, and the
  * app that the editor's promotion dialog shows.
  */
-public class Axtorpelub1 {
+public class AppInfo {
 
     public static int screenHeight;
 
