@@ -146,8 +146,8 @@ public class MeshWarpView extends AppCompatImageView {
         eraserPaint.setAntiAlias(true);
     }
 
-    public void setSourceImage(Bitmap bitmap, int width, int height, boolean b) {
-        this.useColorFilter = b;
+    public void setSourceImage(Bitmap bitmap, int width, int height, boolean useColorFilter) {
+        this.useColorFilter = useColorFilter;
         this.imageWidth = width;
         this.imageHeight = height;
         this.sourceBitmap = bitmap;
@@ -192,7 +192,7 @@ public class MeshWarpView extends AppCompatImageView {
     /**
      * true switches to adjust mode; false ends editing and keeps any strokes already drawn.
      */
-    public void setEditMode(boolean b) {
+    public void setEditMode(boolean adjust) {
         // Rebuilds a flat temporary mesh sized to the current view, so later drags warp the mask
         // relative to this moment.
         maskDirty = false;
@@ -204,7 +204,7 @@ public class MeshWarpView extends AppCompatImageView {
         tempMesh = createMeshArray(cols, rows, width, height, f, f);
         // The cached crop belongs to the mask of the old temporary mesh, so it is taken again.
         croppedBitmap = null;
-        if(b){
+        if(adjust){
             finishEdit(true);
             this.mode=EditMode.ADJUST;
         }else {
@@ -336,7 +336,7 @@ public class MeshWarpView extends AppCompatImageView {
                 if (strokeIndex >= 0) {
                     //Draw multi stroke paths.
 
-                    drawPathMask(canvas, (Path) null);//draw paths
+                    drawPathMask(canvas, null);//draw paths
                     for (int i = 0; i <= strokeIndex; i++) {
                         Path path = new Path(strokePaths.get(i));
                         eraserPaint.setStrokeWidth(DpUtil.dpToPx(getContext(), strokeSizes.get(i)));
@@ -359,7 +359,7 @@ public class MeshWarpView extends AppCompatImageView {
                         return;
                     }
                     strokeIndex--;
-                    drawPathMask(canvas, (Path) null);
+                    drawPathMask(canvas, null);
                 }
                 if (redoPending) {
                     redoPending = false;
@@ -372,7 +372,7 @@ public class MeshWarpView extends AppCompatImageView {
                         return;
                     }
                     strokeIndex++;
-                    drawPathMask(canvas, (Path) null);
+                    drawPathMask(canvas, null);
                 }
             }
         }
@@ -738,8 +738,8 @@ public class MeshWarpView extends AppCompatImageView {
         return maskBitmap;
     }
 
-    public void setMaskBitmap(Bitmap parseBitmapString) {
-        maskBitmap = parseBitmapString;
+    public void setMaskBitmap(Bitmap mask) {
+        maskBitmap = mask;
     }
 
     public float[] getTempMeshArray() {

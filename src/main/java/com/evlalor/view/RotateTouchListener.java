@@ -23,7 +23,7 @@ class RotateTouchListener implements View.OnTouchListener {
             // On ACTION_DOWN, the parent is stopped from stealing the gesture. The start records
             // the sticker's screen center and the offset between its current rotation and the
             // finger angle, so rotation continues from where it is without jumping.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 if (componentView != null) {
                     componentView.requestDisallowInterceptTouchEvent(true);
                 }
@@ -38,25 +38,25 @@ class RotateTouchListener implements View.OnTouchListener {
                 this.sticker.initialAngle = (double) ((View) view.getParent()).getRotation();
                 // This is atan2 converted to degrees, measured from the finger to the center in
                 // raw screen coordinates.
-                this.sticker.startAngle = (Math.atan2((double) (this.sticker.centerY - motionEvent.getRawY()), (double) (this.sticker.centerX - motionEvent.getRawX())) * 180.0d) / 3.141592653589793d;
+                this.sticker.startAngle = (Math.atan2(this.sticker.centerY - motionEvent.getRawY(), this.sticker.centerX - motionEvent.getRawX()) * 180.0d) / Math.PI;
                 this.sticker.angleOffset = this.sticker.initialAngle - this.sticker.startAngle;
                 break;
             // A cancelled gesture ends the rotation like ACTION_UP.
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (this.sticker.listener != null) {
                     this.sticker.listener.onRotateUp(this.sticker);
                     break;
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (componentView != null) {
                     componentView.requestDisallowInterceptTouchEvent(true);
                 }
                 if (this.sticker.listener != null) {
                     this.sticker.listener.onRotateMove(this.sticker);
                 }
-                this.sticker.moveAngle = (Math.atan2((double) (this.sticker.centerY - motionEvent.getRawY()), (double) (this.sticker.centerX - motionEvent.getRawX())) * 180.0d) / 3.141592653589793d;
+                this.sticker.moveAngle = (Math.atan2(this.sticker.centerY - motionEvent.getRawY(), this.sticker.centerX - motionEvent.getRawX()) * 180.0d) / Math.PI;
                 // Rotation equals the finger angle plus the offset taken at touch down, brought
                 // into -180..180 so the snaps below see every angle.
                 float degrees = (float) Math.IEEEremainder(this.sticker.moveAngle + this.sticker.angleOffset, 360.0d);

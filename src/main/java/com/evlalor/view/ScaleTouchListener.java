@@ -23,20 +23,20 @@ class ScaleTouchListener implements View.OnTouchListener {
         switch (motionEvent.getAction()) {
             // On down, the press point and the current frame size are stored as the baseline for
             // the growth ratio.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.sticker.touchDownX = motionEvent.getX();
                 this.sticker.touchDownY = motionEvent.getY();
                 this.sticker.parentWidth = (float) relativeLayout.getWidth();
                 this.sticker.parentHeight = (float) relativeLayout.getHeight();
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.sticker.touchDownX = motionEvent.getX();
                 this.sticker.touchDownY = motionEvent.getY();
                 // On up, the baseline resets to the sticker's current size.
                 this.sticker.parentWidth = (float) this.sticker.getWidth();
                 this.sticker.parentHeight = (float) this.sticker.getHeight();
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (motionEvent.getPointerCount() <= 1) {
                     // The finger delta is mapped through the icon's matrix into the sticker's
                     // unrotated axes.
@@ -68,7 +68,7 @@ class ScaleTouchListener implements View.OnTouchListener {
                 return true;
             // On ACTION_POINTER_UP with two or more pointers, the baseline moves to the pointer at
             // index 1.
-            case 6:
+            case MotionEvent.ACTION_POINTER_UP:
                 if (motionEvent.getPointerCount() >= 2) {
                     this.sticker.touchDownX = motionEvent.getX(1);
                     this.sticker.touchDownY = motionEvent.getY(1);

@@ -88,7 +88,7 @@ public class StickerView extends RelativeLayout implements TouchCallback {
     float centerY;
 
     Animation showAnim;
-    Animation animation1;
+    Animation fadeInAnimation;
     Animation pulseAnim;
     private String extraInfo;
 
@@ -173,8 +173,8 @@ public class StickerView extends RelativeLayout implements TouchCallback {
         deleteView.setImageResource(R.mipmap.delete_icon_texts);
         LayoutParams layoutParams = new LayoutParams(stickerWidth, stickerHeight);
         LayoutParams layoutParams2 = new LayoutParams(-1, -1);
-        // Rule 17 is RelativeLayout.CENTER_IN_PARENT, so the image fills the frame and stays
-        // centered.
+        // Rule 17 is RelativeLayout.END_OF, which has no anchor here; the image fills the frame
+        // because both sizes match the parent.
         layoutParams2.addRule(17);
         LayoutParams layoutParams3 = new LayoutParams(iconSize, iconSize);
         // Rules 12, 11, 10 and 9 are ALIGN_PARENT_BOTTOM, ALIGN_PARENT_RIGHT, ALIGN_PARENT_TOP and
@@ -220,7 +220,7 @@ public class StickerView extends RelativeLayout implements TouchCallback {
         initialRotation = getRotation();
 
         showAnim = AnimationUtils.loadAnimation(getContext(), R.anim.animation_1);
-        animation1 = AnimationUtils.loadAnimation(getContext(), R.anim.animation_5);
+        fadeInAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.animation_5);
         pulseAnim = AnimationUtils.loadAnimation(getContext(), R.anim.animation_4);
         // New stickers start unlocked, with the multi-touch drag handler installed.
         touchEnabled = applyLockState(true);
@@ -243,8 +243,8 @@ public class StickerView extends RelativeLayout implements TouchCallback {
      * the image. Showing the border in edit mode still keeps the controls hidden. The show
      * animation runs only on the switch from hidden to visible, not on every call.
      */
-    public void setBorderVisibility(boolean z) {
-        borderVisible = z;
+    public void setBorderVisibility(boolean visible) {
+        borderVisible = visible;
         if (!borderVisible) {
             borderView.setVisibility(View.GONE);
             scaleView.setVisibility(View.GONE);
@@ -285,8 +285,8 @@ public class StickerView extends RelativeLayout implements TouchCallback {
      * This sets the same editMode flag as setEditStickerMode, and it also hides or shows the
      * controls immediately.
      */
-    public void setEnableButtons(boolean z) {
-        editMode = z;
+    public void setEnableButtons(boolean enabled) {
+        editMode = enabled;
         if (editMode) {
             borderView.setVisibility(View.GONE);
             scaleView.setVisibility(View.GONE);
@@ -312,10 +312,10 @@ public class StickerView extends RelativeLayout implements TouchCallback {
     /**
      * Any exception from the image is swallowed, but alphaProg is already updated by then.
      */
-    public void applyAlpha(int i) {
+    public void applyAlpha(int alpha) {
         try {
-            alphaProg = i;
-            mainImage.setImageOpacity(i);
+            alphaProg = alpha;
+            mainImage.setImageOpacity(alpha);
         } catch (Exception e) {
         }
     }
@@ -324,9 +324,9 @@ public class StickerView extends RelativeLayout implements TouchCallback {
         return hueProg;
     }
 
-    public void setHueProg(int i) {
-        hueProg = i;
-        mainImage.setImageHueColor(i);
+    public void setHueProg(int progress) {
+        hueProg = progress;
+        mainImage.setImageHueColor(progress);
     }
 
     public String getColorType() {
@@ -362,33 +362,33 @@ public class StickerView extends RelativeLayout implements TouchCallback {
         return colorBlack;
     }
 
-    public void setColor(int i) {
+    public void setColor(int newColor) {
         try {
-            color = i;
-            mainImage.setImageColor(i);
+            color = newColor;
+            mainImage.setImageColor(newColor);
         } catch (Exception e) {
         }
     }
 
 
-    public void setMode(boolean z) {
-        mainImage.setEditMode(z);
+    public void setEditMode(boolean adjust) {
+        mainImage.setEditMode(adjust);
     }
 
-    public void redraw() {
+    public void toggleAdjustMode() {
         mainImage.toggleAdjustMode();
     }
 
-    public void setChangeBrushSize(int i) {
-        brushSize = i;
-        mainImage.setBrushSize(i);
+    public void setBrushSize(int size) {
+        brushSize = size;
+        mainImage.setBrushSize(size);
     }
 
-    public void resetMesh() {
+    public void showCenterCircle() {
         mainImage.showCenterCircle();
     }
 
-    public boolean getCheckMode() {
+    public boolean isAdjustMode() {
         return mainImage.mode == EditMode.ADJUST;
     }
 
@@ -400,7 +400,7 @@ public class StickerView extends RelativeLayout implements TouchCallback {
         mainImage.setCroppedImageBitmap(bitmap);
     }
 
-    public int getChangeBrushSize() {
+    public int getBrushSize() {
         return brushSize;
     }
 
@@ -408,17 +408,17 @@ public class StickerView extends RelativeLayout implements TouchCallback {
      * The resource key is stored even when no listener is set and nothing was decoded. It is not
      * stored if decoding throws IllegalArgumentException or runs out of memory.
      */
-    public void setBgDrawable(String str) {
+    public void setImageAsset(String assetName) {
         try {
             if (listener != null) {
-                byte[] bytes = listener.loadAssetBytes(context, str);
+                byte[] bytes = listener.loadAssetBytes(context, assetName);
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // The bitmap is decoded as mutable so the warp view can draw onto or modify the
                 // decoded pixels.
                 options.inMutable = true;
                 applyBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options));
             }
-            resId = str;
+            resId = assetName;
         } catch (IllegalArgumentException | OutOfMemoryError e) {
             e.printStackTrace();
         }
@@ -429,28 +429,27 @@ public class StickerView extends RelativeLayout implements TouchCallback {
      * bright pixel, but its result is not used: color always becomes white.
      */
     private void applyBitmap(Bitmap bitmap) {
-        int[] iArr = new int[(bitmap.getWidth() * bitmap.getHeight())];
-        bitmap.getPixels(iArr, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        int length = iArr.length;
-        int i = 0;
-        boolean z = true;
+        int[] pixels = new int[(bitmap.getWidth() * bitmap.getHeight())];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        int length = pixels.length;
+        int index = 0;
+        boolean allDark = true;
         // Stops at the first pixel with a channel brighter than mid-grey
-        while (z && i < length) {
-            int i2 = iArr[i];
-            int red = Color.red(i2);
-            int green = Color.green(i2);
-            int blue = Color.blue(i2);
-            Color.alpha(i2);
+        while (allDark && index < length) {
+            int pixel = pixels[index];
+            int red = Color.red(pixel);
+            int green = Color.green(pixel);
+            int blue = Color.blue(pixel);
             if (red > 128 || green > 128 || blue > 128) {
-                z = false;
+                allDark = false;
             } else {
-                i++;
+                index++;
             }
         }
         color = Color.WHITE;
         mainImage.setSourceImage(bitmap, stickerWidth, stickerHeight, false);
         mainImage.invalidate();
-        mainImage.startAnimation(animation1);
+        mainImage.startAnimation(fadeInAnimation);
     }
 
     public void setMainImageUri(Uri uri) {
@@ -526,10 +525,10 @@ public class StickerView extends RelativeLayout implements TouchCallback {
     /**
      * Restores a snapshot. The layout size must be set before the image is reloaded, because
      * applyBitmap uses stickerWidth and stickerHeight. An empty resId means the image comes from
-     * the stored bitmap, not from a resource key, and resId must not be null here. When z is true,
+     * the stored bitmap, not from a resource key, and resId must not be null here. When skipScale is true,
      * or the saved scale is exactly 1, the saved scale and mesh margin are not applied.
      */
-    public void setComponentInfo(StickerInfo myPhotoComponentInfo, boolean z) {
+    public void setComponentInfo(StickerInfo myPhotoComponentInfo, boolean skipScale) {
         stickerWidth = myPhotoComponentInfo.getWidth();
         stickerHeight = myPhotoComponentInfo.getHeight();
         resId = myPhotoComponentInfo.getResId();
@@ -557,7 +556,7 @@ public class StickerView extends RelativeLayout implements TouchCallback {
             applyBitmap(mainBitmap);
         }
         else {
-            setBgDrawable(resId);
+            setImageAsset(resId);
         }
         setRotation(initialRotation);
         applyAlpha(alphaProg);
@@ -570,7 +569,7 @@ public class StickerView extends RelativeLayout implements TouchCallback {
         mainImage.setRotationY(rotationY);
 
 
-        if (!(myPhotoComponentInfo.getScaleFactor() == 1.0f || z)) {
+        if (!(myPhotoComponentInfo.getScaleFactor() == 1.0f || skipScale)) {
             setScaleAndMargin(myPhotoComponentInfo.getScaleFactor(), myPhotoComponentInfo.getMeshMargin());
         }
         if (myPhotoComponentInfo.getMaskBitmap() != null) {
@@ -582,9 +581,9 @@ public class StickerView extends RelativeLayout implements TouchCallback {
     }
 
 
-    public void setMainSize(float f, float f2) {
-        mainWidth = f;
-        mainHeight = f2;
+    public void setMainSize(float width, float height) {
+        mainWidth = width;
+        mainHeight = height;
     }
 
     public float getMainWidth() {
@@ -653,17 +652,17 @@ public class StickerView extends RelativeLayout implements TouchCallback {
      * minimum size in both dimensions. The result is clamped to [minScale, maxScale]. The view
      * scale is divided by parentScale to cancel the container's own zoom.
      */
-    public void applyZoom(float f) {
-        float dimension = (context.getResources().getDimension(R.dimen.dims_mrg_17) * 2.0f) * f;
-        if (((((float) getWidth()) * scaleFactor) * f) - dimension > context.getResources().getDimension(R.dimen.dims_mrg_18) * scaleFactor * f && (((float) getHeight()) * scaleFactor * f) - dimension > context.getResources().getDimension(R.dimen.dims_mrg_18) * scaleFactor * f) {
-            scaleFactor *= f;
+    public void applyZoom(float factor) {
+        float dimension = (context.getResources().getDimension(R.dimen.dims_mrg_17) * 2.0f) * factor;
+        if (((((float) getWidth()) * scaleFactor) * factor) - dimension > context.getResources().getDimension(R.dimen.dims_mrg_18) * scaleFactor * factor && (((float) getHeight()) * scaleFactor * factor) - dimension > context.getResources().getDimension(R.dimen.dims_mrg_18) * scaleFactor * factor) {
+            scaleFactor *= factor;
             scaleFactor = Math.max(minScale, Math.min(scaleFactor, maxScale));
             setScaleX(scaleFactor / parentScale);
             setScaleY(scaleFactor / parentScale);
             invalidate();
             mainImage.setScaleFactor(scaleFactor);
             mainImage.setAnchorRadius(context.getResources().getDimension(R.dimen.dims_mrg_14) / scaleFactor);
-            updateMeshScale(mainImage, f, scaleFactor, context);
+            updateMeshScale(mainImage, factor, scaleFactor, context);
             updateChildSizes(scaleFactor, context);
         }
     }
@@ -672,31 +671,31 @@ public class StickerView extends RelativeLayout implements TouchCallback {
      * Sets an absolute scale with no minimum-size check and no division by parentScale, unlike
      * applyZoom.
      */
-    public void setScaleAndMargin(float f, float f2) {
-        scaleFactor = f;
+    public void setScaleAndMargin(float scale, float meshMargin) {
+        scaleFactor = scale;
         setScaleX(scaleFactor);
         setScaleY(scaleFactor);
         invalidate();
         mainImage.setScaleFactor(scaleFactor);
         mainImage.setAnchorRadius(context.getResources().getDimension(R.dimen.dims_mrg_14) / scaleFactor);
-        mainImage.setMeshMargin(f2);
+        mainImage.setMeshMargin(meshMargin);
         updateChildSizes(scaleFactor, context);
         mainImage.invalidate();
     }
 
     /**
      * Like applyZoom, but it leaves the view's own scaleX and scaleY alone, so only the mesh and
-     * icons react. The mesh is rescaled only when z is true.
+     * icons react. The mesh is rescaled only when updateMesh is true.
      */
-    public void applyScale(float f, boolean z) {
-        float dimension = (context.getResources().getDimension(R.dimen.dims_mrg_17) * 2.0f) * f;
-        if (((((float) getWidth()) * scaleFactor) * f) - dimension > context.getResources().getDimension(R.dimen.dims_mrg_18) * scaleFactor * f && (((float) getHeight()) * scaleFactor * f) - dimension > context.getResources().getDimension(R.dimen.dims_mrg_18) * scaleFactor * f) {
-            scaleFactor *= f;
+    public void applyScale(float factor, boolean updateMesh) {
+        float dimension = (context.getResources().getDimension(R.dimen.dims_mrg_17) * 2.0f) * factor;
+        if (((((float) getWidth()) * scaleFactor) * factor) - dimension > context.getResources().getDimension(R.dimen.dims_mrg_18) * scaleFactor * factor && (((float) getHeight()) * scaleFactor * factor) - dimension > context.getResources().getDimension(R.dimen.dims_mrg_18) * scaleFactor * factor) {
+            scaleFactor *= factor;
             scaleFactor = Math.max(minScale, Math.min(scaleFactor, maxScale));
             mainImage.setScaleFactor(scaleFactor);
             mainImage.setAnchorRadius(context.getResources().getDimension(R.dimen.dims_mrg_14) / scaleFactor);
-            if (z) {
-                updateMeshScale(mainImage, f, scaleFactor, context);
+            if (updateMesh) {
+                updateMeshScale(mainImage, factor, scaleFactor, context);
             }
             updateChildSizes(scaleFactor, context);
             mainImage.invalidate();
@@ -704,15 +703,15 @@ public class StickerView extends RelativeLayout implements TouchCallback {
     }
 
     // Keeps the control icons (every child after the border and the image) at a constant on-screen size
-    public void updateChildSizes(float f, Context context2) {
+    public void updateChildSizes(float scale, Context context2) {
         for (int i = 0; i < getChildCount(); i++) {
             if (i > 1) {
                 View childAt = getChildAt(i);
                 LayoutParams layoutParams = (LayoutParams) childAt.getLayoutParams();
-                layoutParams.width = (int) (((float) iconSize) / f);
-                layoutParams.height = (int) (((float) iconSize) / f);
-                int i2 = (int) (((float) margin) / f);
-                layoutParams.setMargins(i2, i2, i2, i2);
+                layoutParams.width = (int) (((float) iconSize) / scale);
+                layoutParams.height = (int) (((float) iconSize) / scale);
+                int iconMargin = (int) (((float) margin) / scale);
+                layoutParams.setMargins(iconMargin, iconMargin, iconMargin, iconMargin);
                 childAt.setLayoutParams(layoutParams);
                 childAt.invalidate();
             }
@@ -724,15 +723,15 @@ public class StickerView extends RelativeLayout implements TouchCallback {
      * given a new inset and anchor radius for the new scale, then stretched so the inner area maps
      * onto the new frame size.
      */
-    public void updateMeshScale(MeshWarpView meshWarpView, float f, float f2, Context context2) {
-        if (f2 > minScale && f2 < maxScale) {
+    public void updateMeshScale(MeshWarpView meshWarpView, float factor, float scale, Context context2) {
+        if (scale > minScale && scale < maxScale) {
             float dimension = context2.getResources().getDimension(R.dimen.dims_mrg_17);
             meshWarpView.translateMesh(-meshWarpView.getMeshMargin(), -meshWarpView.getMeshMargin());
-            meshWarpView.setAnchorRadius(context2.getResources().getDimension(R.dimen.dims_mrg_14) / f2);
-            meshWarpView.setMeshMargin(dimension / f2);
-            float width = ((float) getWidth()) * f2;
-            float height = ((float) getHeight()) * f2;
-            meshWarpView.scaleMesh((width - (2.0f * dimension)) / (width - ((2.0f * dimension) * f)), (height - (dimension * 2.0f)) / (height - ((dimension * 2.0f) * f)), meshWarpView.getMeshMargin(), meshWarpView.getMeshMargin());
+            meshWarpView.setAnchorRadius(context2.getResources().getDimension(R.dimen.dims_mrg_14) / scale);
+            meshWarpView.setMeshMargin(dimension / scale);
+            float width = ((float) getWidth()) * scale;
+            float height = ((float) getHeight()) * scale;
+            meshWarpView.scaleMesh((width - (2.0f * dimension)) / (width - ((2.0f * dimension) * factor)), (height - (dimension * 2.0f)) / (height - ((dimension * 2.0f) * factor)), meshWarpView.getMeshMargin(), meshWarpView.getMeshMargin());
             meshWarpView.invalidate();
         }
     }

@@ -28,8 +28,8 @@ class DragItemListener extends DragListView.DragListListenerAdapter {
         if (position != toPosition) {
             // Bring all items to the front to maintain drawing order
             for (int i = panel.stickerItems.size() - 1; i >= 0; i--) {
-                Pair p = (Pair) panel.stickerItems.get(i);
-                View view = (View) p.second;
+                Pair<Long, View> p = panel.stickerItems.get(i);
+                View view = p.second;
                 view.bringToFront();
             }
             panel.stickerContainer.requestLayout();

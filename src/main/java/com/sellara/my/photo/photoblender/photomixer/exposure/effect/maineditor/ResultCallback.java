@@ -1,11 +1,11 @@
 package com.sellara.my.photo.photoblender.photomixer.exposure.effect.maineditor;
 
 /**
- * The three values are passed as type, name and message.
+ * The three values are passed as name, path and type.
  */
 public interface ResultCallback {
     /**
      * Receives three string values.
      */
-    void onResult(String type, String name, String message);
+    void onResult(String name, String path, String type);
 }

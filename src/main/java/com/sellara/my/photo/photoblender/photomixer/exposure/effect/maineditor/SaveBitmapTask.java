@@ -69,17 +69,17 @@ class SaveBitmapTask extends AsyncTask<String, String, String> {
             if (this.bitmap == null) {
                 return "";
             }
-            String pth = new File(Environment.getExternalStorageDirectory().getAbsolutePath()) + "";
-            File file = new File(pth, activity.getResources().getString(R.string.savcrations));
+            String rootPath = new File(Environment.getExternalStorageDirectory().getAbsolutePath()) + "";
+            File file = new File(rootPath, activity.getResources().getString(R.string.savcrations));
             if (file.exists() || file.mkdirs()) {
                 // Timestamped name, for example Photo_1700000000000.png, keeps saves within the
                 // same folder apart.
                 this.savedPath = file.getPath() + File.separator + ("Photo_" + System.currentTimeMillis() + ".png");
-                File file23 = new File(this.savedPath);
-                if (!file23.exists()) {
-                    file23.createNewFile();
+                File imageFile = new File(this.savedPath);
+                if (!imageFile.exists()) {
+                    imageFile.createNewFile();
                 }
-                FileOutputStream out = new FileOutputStream(file23);
+                FileOutputStream out = new FileOutputStream(imageFile);
                 this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 out.close();
                 // The bitmap is recycled once written, so this task cannot save it a second time.
@@ -88,7 +88,7 @@ class SaveBitmapTask extends AsyncTask<String, String, String> {
                     this.bitmap = null;
                 }
                 // Broadcasts the new file so the media scanner indexes it.
-                this.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file23)));
+                this.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(imageFile)));
                 return this.savedPath;
             }
             Log.d("", "Can't create directory to save image.");
@@ -103,7 +103,7 @@ class SaveBitmapTask extends AsyncTask<String, String, String> {
 
     @Override
     public void onProgressUpdate(String... messages) {
-        Toast.makeText(this.activity.getApplicationContext(), messages[0], 1).show();
+        Toast.makeText(this.activity.getApplicationContext(), messages[0], Toast.LENGTH_LONG).show();
     }
 
     @Override

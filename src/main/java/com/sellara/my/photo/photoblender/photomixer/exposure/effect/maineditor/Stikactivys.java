@@ -129,7 +129,7 @@ public class Stikactivys extends AppCompatActivity implements View.OnClickListen
         setupPagers();
         defaultTypeface = EditorResources.loadDefaultTypeface(this);
         String imagePath = "imagePath";
-        showProgressAndSave(imagePath);
+        showProgressAndFitImage(imagePath);
         // Each palette colour is parsed from its hex string, in the same order as
         // EditorResources.colorHexes.
         int[] pickerColors = new int[EditorResources.colorHexes.length];
@@ -144,14 +144,14 @@ public class Stikactivys extends AppCompatActivity implements View.OnClickListen
 
         allItemsLayout.setOnTouchListener(new ConsumeTouchListener(this));
 
-        ImageButton RirIB = findViewById(R.id.positionRightIB);
+        ImageButton rightIB = findViewById(R.id.positionRightIB);
         ImageButton upIB = findViewById(R.id.positionUPIB);
         ImageButton downIB = findViewById(R.id.positionDownIB);
         ImageButton leftIB = findViewById(R.id.positionLeftIB);
 
 
         leftIB.setOnTouchListener(new RepeatTouchListener(moveSpeed, moveStep, null, new XDecrementListener(this)));
-        RirIB.setOnTouchListener(new RepeatTouchListener(moveSpeed, moveStep, null, new XIncrementListener(this)));
+        rightIB.setOnTouchListener(new RepeatTouchListener(moveSpeed, moveStep, null, new XIncrementListener(this)));
         upIB.setOnTouchListener(new RepeatTouchListener(moveSpeed, moveStep, null, new YDecrementListener(this)));
         downIB.setOnTouchListener(new RepeatTouchListener(moveSpeed, moveStep, null, new YIncrementListener(this)));
 
@@ -368,11 +368,11 @@ public class Stikactivys extends AppCompatActivity implements View.OnClickListen
             // the background under the item for the sticker.
             case R.id.btn1s:
 
-                View view1 = findEditingItem();
-                if (view1 != null) {
-                    StickerView sticker = (StickerView) view1;
-                    sticker.redraw();
-                    if (sticker.getCheckMode()) {
+                View editingItem = findEditingItem();
+                if (editingItem != null) {
+                    StickerView sticker = (StickerView) editingItem;
+                    sticker.toggleAdjustMode();
+                    if (sticker.isAdjustMode()) {
                         confirmButton.setText(getResources().getString(R.string.serasr));
                         opacityLayout.setVisibility(View.GONE);
                         positionLayout.setVisibility(View.GONE);
@@ -384,7 +384,7 @@ public class Stikactivys extends AppCompatActivity implements View.OnClickListen
                         colorLayout.setVisibility(View.GONE);
                         eraseLayout.setVisibility(View.VISIBLE);
                         confirmButton.setText(getResources().getString(R.string.adseocnds));
-                        cropItemBitmap(view1);
+                        cropItemBitmap(editingItem);
                     }
                 }
                 break;
@@ -404,8 +404,7 @@ public class Stikactivys extends AppCompatActivity implements View.OnClickListen
 
                 findTopItemIndex();
                 deselectAll();
-                Bitmap tempBmp = captureView(subEditorLayout);
-                snapshotBitmap = tempBmp;
+                snapshotBitmap = captureView(subEditorLayout);
                 break;
             case R.id.relSave:
                 if (itemFrame.getVisibility() == View.VISIBLE) {
@@ -506,23 +505,23 @@ public class Stikactivys extends AppCompatActivity implements View.OnClickListen
     private void setItemSelected(View stick, boolean selected) {
 
         StickerView v = (StickerView) stick;
-        v.setMode(selected);
+        v.setEditMode(selected);
         v.setEnableButtons(selected);
 
         float cX, cY, layoutMinSize, itemSize;
         float normSize, toMoveX, toMoveY;
-        ViewGroup seekBarLayout;
+        ViewGroup editorParent;
         // Width and height are ints, so the halves round down before they are added to the float
         // position.
         cX = stick.getX() + stick.getWidth() / 2;
         cY = stick.getY() + stick.getHeight() / 2;
-        seekBarLayout = (RelativeLayout) subEditorLayout.getParent();
-        layoutMinSize = Math.min(seekBarLayout.getWidth(), seekBarLayout.getHeight());
+        editorParent = (RelativeLayout) subEditorLayout.getParent();
+        layoutMinSize = Math.min(editorParent.getWidth(), editorParent.getHeight());
         itemSize = (float) Math.sqrt(stick.getWidth() * stick.getWidth() + stick.getHeight() * stick.getHeight());
         // This translation moves the item's centre onto the centre of the parent, after allowing
         // for where subEditorLayout already sits.
-        toMoveX = seekBarLayout.getWidth() / 2 - cX - subEditorLayout.getX();
-        toMoveY = seekBarLayout.getHeight() / 2 - cY - subEditorLayout.getY();
+        toMoveX = editorParent.getWidth() / 2 - cX - subEditorLayout.getX();
+        toMoveY = editorParent.getHeight() / 2 - cY - subEditorLayout.getY();
 
         if (selected) {
             // zoom the editor onto the selected item
@@ -596,15 +595,14 @@ public class Stikactivys extends AppCompatActivity implements View.OnClickListen
 
     }
 
-    RainbowPagerAdapter topPagerAdapter;
-    CategoryPagerAdapter bottomPagerAdapter;
+    RainbowPagerAdapter rainbowPagerAdapter;
+    CategoryPagerAdapter categoryPagerAdapter;
     private ViewPager topPager, bottomPager;
 
     PagerSlidingTabStrip topTabs, bottomTabs;
 
-    // The names are crossed: topPagerAdapter drives bottomPager and bottomTabs, and
-    // bottomPagerAdapter drives topPager. onActivityResult relies on this same pairing when it
-    // forwards results.
+    // rainbowPagerAdapter drives bottomPager and bottomTabs, and categoryPagerAdapter drives
+    // topPager. onActivityResult relies on this same pairing when it forwards results.
     private void setupPagers() {
 
         bottomTabs = findViewById(R.id.pagerSlidingTrip);
@@ -612,15 +610,15 @@ public class Stikactivys extends AppCompatActivity implements View.OnClickListen
         bottomPager = findViewById(R.id.viewPagers1);
         topPager = findViewById(R.id.viewPagers2);
 
-        topPagerAdapter = new RainbowPagerAdapter(Stikactivys.this, getFragmentManager());
-        bottomPager.setAdapter(topPagerAdapter);
+        rainbowPagerAdapter = new RainbowPagerAdapter(Stikactivys.this, getFragmentManager());
+        bottomPager.setAdapter(rainbowPagerAdapter);
         bottomTabs.setViewPager(bottomPager);
         bottomPager.setCurrentItem(0);
 
-        bottomPagerAdapter = new CategoryPagerAdapter(Stikactivys.this, getFragmentManager());
-        topPager.setAdapter(bottomPagerAdapter);
+        categoryPagerAdapter = new CategoryPagerAdapter(Stikactivys.this, getFragmentManager());
+        topPager.setAdapter(categoryPagerAdapter);
         topTabs.setViewPager(topPager);
-        topTabs.setTypeface(fontTypeface, 0);
+        topTabs.setTypeface(fontTypeface, Typeface.NORMAL);
         topPager.setCurrentItem(0);
 
     }
@@ -701,12 +699,12 @@ public class Stikactivys extends AppCompatActivity implements View.OnClickListen
 
 
     @Override
-    public void onResult(String Name, String path, String type) {
+    public void onResult(String name, String path, String type) {
         allItemsLayout.setVisibility(View.GONE);
         itemToggleButton.setVisibility(View.VISIBLE);
         if (type.equals("")) {
             stickerPath = path;
-            addSticker(Name, null);
+            addSticker(name, null);
         } else {
             stickerPath = "colored";
             addSticker("", null);
@@ -766,9 +764,9 @@ public class Stikactivys extends AppCompatActivity implements View.OnClickListen
                         // The erase bar runs from 0 to 40, but the brush never goes below 5, so
                         // the effective size is 5..40.
                         if (progress < 5)
-                            sticker.setChangeBrushSize(5);
+                            sticker.setBrushSize(5);
                         else
-                            sticker.setChangeBrushSize(progress);
+                            sticker.setBrushSize(progress);
                         break;
                     }
                 }
@@ -803,7 +801,7 @@ public class Stikactivys extends AppCompatActivity implements View.OnClickListen
                 if (v instanceof StickerView) {
                     StickerView sticker = (StickerView) v;
                     if (sticker.getBorderVisibility()) {
-                        sticker.resetMesh();
+                        sticker.showCenterCircle();
                         break;
                     }
                 }
@@ -845,7 +843,7 @@ public class Stikactivys extends AppCompatActivity implements View.OnClickListen
                     StickerView sticker = (StickerView) v1;
                     sticker.setBorderVisibility(false);
                     sticker.setEditStickerMode(false);
-                    sticker.setMode(false);
+                    sticker.setEditMode(false);
 
                 }
             }
@@ -867,7 +865,7 @@ public class Stikactivys extends AppCompatActivity implements View.OnClickListen
             else
                 colorSeekBar.setProgress(sticker.getHueProg());
 
-            eraseSeekBar.setProgress(sticker.getChangeBrushSize());
+            eraseSeekBar.setProgress(sticker.getBrushSize());
 
             if (seekbarLayout.getVisibility() == View.GONE) {
                 editorControlLayout.setVisibility(View.GONE);
@@ -994,7 +992,7 @@ public class Stikactivys extends AppCompatActivity implements View.OnClickListen
     }
 
     @SuppressLint("NewApi")
-    private void addSticker(String name, Bitmap bitm) {
+    private void addSticker(String name, Bitmap bitmap) {
         if (seekbarLayout.getVisibility() == View.GONE) {
             editorControlLayout.setVisibility(View.GONE);
             seekbarLayout.setVisibility(View.VISIBLE);
@@ -1019,7 +1017,7 @@ public class Stikactivys extends AppCompatActivity implements View.OnClickListen
         lastComp.setHeight(h);
         lastComp.setRotation(0);
         lastComp.setName(name);
-        lastComp.setBitmap(bitm);
+        lastComp.setBitmap(bitmap);
         lastComp.setPath(stickerPath);
         lastComp.setType("STICKER");
         lastComp.setAlpha(255);
@@ -1061,7 +1059,7 @@ public class Stikactivys extends AppCompatActivity implements View.OnClickListen
                 if (v instanceof StickerView) {
                     ((StickerView) v).setBorderVisibility(false);
                     ((StickerView) v).setEditStickerMode(false);
-                    ((StickerView) v).setMode(false);
+                    ((StickerView) v).setEditMode(false);
                     // undo the zoom applied while the item was being edited
                     if(((StickerView) v).getParentScale()!=1) {
                         transformGroup(subEditorLayout, 1, 1, subEditorLayout.getWidth()/2, subEditorLayout.getHeight()/2, 0, 0);
@@ -1122,8 +1120,8 @@ public class Stikactivys extends AppCompatActivity implements View.OnClickListen
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK. Any other result only runs the forwarding below.
-        if (resultCode == -1) {
+        // Any result other than RESULT_OK only runs the forwarding below.
+        if (resultCode == RESULT_OK) {
             seekbarLayout.setVisibility(View.GONE);
             itemEditorControls.setVisibility(View.GONE);
             confirmButton.setVisibility(View.GONE);
@@ -1197,10 +1195,10 @@ public class Stikactivys extends AppCompatActivity implements View.OnClickListen
         if (allItemsLayout.getVisibility() == View.VISIBLE) {
             if (layoutItem2.getVisibility() == View.VISIBLE) {
                 if (bottomPager.getChildCount() != 0)
-                    topPagerAdapter.getExistingFragment(bottomPager.getCurrentItem()).onActivityResult(requestCode, resultCode, data);
+                    rainbowPagerAdapter.getExistingFragment(bottomPager.getCurrentItem()).onActivityResult(requestCode, resultCode, data);
             } else {
                 if (topPager.getChildCount() != 0)
-                    bottomPagerAdapter.getExistingFragment(topPager.getCurrentItem()).onActivityResult(requestCode, resultCode, data);
+                    categoryPagerAdapter.getExistingFragment(topPager.getCurrentItem()).onActivityResult(requestCode, resultCode, data);
             }
         }
     }
@@ -1236,7 +1234,7 @@ public class Stikactivys extends AppCompatActivity implements View.OnClickListen
 
     // The dialog cannot be cancelled by the user. The work runs on its own thread, and the dismiss
     // listener reacts when it closes.
-    private void showProgressAndSave(String aCase) {
+    private void showProgressAndFitImage(String aCase) {
 
         ProgressDialog progressDialog = new ProgressDialog(Stikactivys.this);
         progressDialog.setMessage(getResources().getString(R.string.seplswait_string_nm));
@@ -1340,28 +1338,28 @@ public class Stikactivys extends AppCompatActivity implements View.OnClickListen
     public void showBackAds() {
         final Dialog dialog = new Dialog(Stikactivys.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.backads);
         dialog.setCancelable(true);
         dialog.show();
         final RelativeLayout shortRelative = dialog.findViewById(R.id.shorrelatives);
         final LinearLayout mainSlider = dialog.findViewById(R.id.mainsliderunshow);
-        final LinearLayout libray = dialog.findViewById(R.id.libayoiters);
+        final LinearLayout library = dialog.findViewById(R.id.libayoiters);
         final Button install = dialog.findViewById(R.id.installnames);
-        int displayheights = AppInfo.screenHeight;
+        int screenHeight = AppInfo.screenHeight;
         // The dialog takes 90% of the screen height and its banner 50%. Example: 2000 px gives
         // 1800 and 1000.
-        shortRelative.getLayoutParams().height = displayheights * 90 / 100;
-        final ImageView banerimgviwr = dialog.findViewById(R.id.banerimgviwr);
-        final ImageView imgviews = dialog.findViewById(R.id.imgviews);
-        final TextView namtextname = dialog.findViewById(R.id.namtextnames);
+        shortRelative.getLayoutParams().height = screenHeight * 90 / 100;
+        final ImageView bannerImage = dialog.findViewById(R.id.banerimgviwr);
+        final ImageView iconImage = dialog.findViewById(R.id.imgviews);
+        final TextView nameText = dialog.findViewById(R.id.namtextnames);
         final TextView descriptions = dialog.findViewById(R.id.descriptions);
-        banerimgviwr.setImageResource(AppInfo.bannerImageRes);
-        imgviews.setImageResource(AppInfo.iconImageRes);
-        namtextname.setText(AppInfo.appName);
+        bannerImage.setImageResource(AppInfo.bannerImageRes);
+        iconImage.setImageResource(AppInfo.iconImageRes);
+        nameText.setText(AppInfo.appName);
         descriptions.setText(AppInfo.appDescription);
-        banerimgviwr.getLayoutParams().height = AppInfo.screenHeight * 50 / 100;
-        libray.setOnClickListener(new LibraryClickListener(this, dialog));
+        bannerImage.getLayoutParams().height = AppInfo.screenHeight * 50 / 100;
+        library.setOnClickListener(new LibraryClickListener(this, dialog));
         mainSlider.setOnClickListener(new SliderClickListener(this, dialog));
         install.setOnClickListener(new InstallClickListener(this, dialog));
 

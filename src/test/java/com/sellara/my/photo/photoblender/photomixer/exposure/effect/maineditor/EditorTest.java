@@ -94,8 +94,8 @@ public class EditorTest {
     /** Opens the picker and taps the first sticker of the top (categories) or bottom pager. */
     private StickerView pick(boolean topPager) {
         click(R.id.relviitems);
-        android.app.Fragment page = topPager ? editor.bottomPagerAdapter.getExistingFragment(0)
-                : editor.topPagerAdapter.getExistingFragment(0);
+        android.app.Fragment page = topPager ? editor.categoryPagerAdapter.getExistingFragment(0)
+                : editor.rainbowPagerAdapter.getExistingFragment(0);
         GridView grid = page.getView().findViewById(R.id.griviewonersv);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         idle(300);
@@ -134,7 +134,7 @@ public class EditorTest {
         click(R.id.relviitems);
         ((ViewGroup) editor.topTabs.getChildAt(0)).getChildAt(9).performClick();
         idle(300);
-        GridView last = editor.bottomPagerAdapter.getExistingFragment(9).getView().findViewById(R.id.griviewonersv);
+        GridView last = editor.categoryPagerAdapter.getExistingFragment(9).getView().findViewById(R.id.griviewonersv);
         assertEquals(173, last.getCount());
     }
 
@@ -249,7 +249,7 @@ public class EditorTest {
         click(R.id.btn1s);
         assertEquals(View.VISIBLE, editor.findViewById(R.id.eraseRel).getVisibility());
         ((SeekBar) editor.findViewById(R.id.eraseSeekbar)).setProgress(30);
-        assertEquals(30, s.getChangeBrushSize());
+        assertEquals(30, s.getBrushSize());
         idle(100);
         assertTrue(opaqueAt(s, 100, 112));
 
