@@ -48,7 +48,7 @@ public class RepeatTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             // Action 0 is ACTION_DOWN. Any pending repeat is removed first so a new press never
             // runs two repeat chains at once.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.handler.removeCallbacks(this.repeatRunnable);
                 this.handler.postDelayed(this.repeatRunnable, (long) this.initialDelay);
                 this.pressedView = v;
@@ -57,8 +57,8 @@ public class RepeatTouchListener implements View.OnTouchListener {
                 return touchFlag;
             // Actions 1 and 3 are ACTION_UP and ACTION_CANCEL; both stop repeating and clear the
             // pressed view.
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 this.handler.removeCallbacks(this.repeatRunnable);
                 this.pressedView.setPressed(false);
                 this.pressedView = null;

@@ -26,7 +26,6 @@ public void onItemTap(View view, int position)
     // Clears any tiled bitmap so only the solid color shows; the "0" above matches that.
     activity.backgroundImage.setImageBitmap(null);
     activity.backgroundImage.setBackgroundColor(activity.bgColor);
-    // 0 is View.VISIBLE.
-    activity.backgroundImage.setVisibility(0);
+    activity.backgroundImage.setVisibility(View.VISIBLE);
 }
 }

@@ -1,5 +1,6 @@
 package com.sellara.my.photo.photoblender.photomixer.exposure.effect.text.add;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Toast;
@@ -21,8 +22,7 @@ class CaptureDismissListener implements DialogInterface.OnDismissListener {
         if (Stikactivys.snapshotBitmap != null) {
             Intent intent = new Intent();
             intent.putExtras(this.activity.collectState());
-            // -1 is Activity.RESULT_OK.
-            this.activity.setResult(-1, intent);
+            this.activity.setResult(Activity.RESULT_OK, intent);
             this.activity.finish();
             return;
         }

@@ -17,8 +17,8 @@ public class ColorViewHolder extends RecyclerView.ViewHolder {
 
     public ColorViewHolder(View itemView) {
         super(itemView);
-        this.colorView = (ImageView) itemView.findViewById(R.id.imloveview);
-        this.selectedMark = (ImageView) itemView.findViewById(R.id.seoimviews);
-        this.container = (LinearLayout) itemView.findViewById(R.id.liouterview);
+        this.colorView = itemView.findViewById(R.id.imloveview);
+        this.selectedMark = itemView.findViewById(R.id.seoimviews);
+        this.container = itemView.findViewById(R.id.liouterview);
     }
 }

@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
@@ -54,8 +52,8 @@ public class FontListAdapter extends BaseAdapter {
             // against the list.
             convertView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.act_stuels, null);
             fontViewHolder = new FontViewHolder(this);
-            fontViewHolder.layout = (RelativeLayout) convertView.findViewById(R.id.relaitmviews);
-            fontViewHolder.label = (TextView) convertView.findViewById(R.id.txnameviews);
+            fontViewHolder.layout = convertView.findViewById(R.id.relaitmviews);
+            fontViewHolder.label = convertView.findViewById(R.id.txnameviews);
             convertView.setTag(fontViewHolder);
         } else {
             fontViewHolder = (FontViewHolder) convertView.getTag();

@@ -162,21 +162,21 @@ public class Pictexts extends AppCompatActivity implements View.OnClickListener,
     /**
      * Is keyboard visible boolean.
      *
-     * @param r the r
+     * @param rootView the root view
      * @return the boolean
      */
-    public boolean isKeyboardVisible(View r) {
+    public boolean isKeyboardVisible(View rootView) {
 
         Rect outRect = new Rect();
 
-        r.getWindowVisibleDisplayFrame(outRect);
+        rootView.getWindowVisibleDisplayFrame(outRect);
 
         // Pixels hidden below the visible window frame; this is 0 when nothing covers the view.
-        double heightDiff = r.getBottom() - outRect.bottom;
+        double heightDiff = rootView.getBottom() - outRect.bottom;
 
         // The threshold is 128dp; for example, at density 2.0 a gap over 256 px counts as the
         // keyboard being shown.
-        return heightDiff > r.getResources().getDisplayMetrics().density * 128;
+        return heightDiff > rootView.getResources().getDisplayMetrics().density * 128;
 
     }
 
@@ -228,8 +228,8 @@ public class Pictexts extends AppCompatActivity implements View.OnClickListener,
         findViewById(R.id.imcolros).setOnClickListener(this);
         ShapeAdapter topAdapter = new ShapeAdapter(this, previewDrawables);
         RecyclerView topList = findViewById(R.id.itemlistview);
-        LinearLayoutManager l = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
-        topList.setLayoutManager(l);
+        LinearLayoutManager topLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
+        topList.setLayoutManager(topLayoutManager);
         topList.setHasFixedSize(true);
         topList.setAdapter(topAdapter);
         topList.addOnItemTouchListener(new RecyclerTapListener(this, new StickerSelectListener(this)));
@@ -239,8 +239,8 @@ public class Pictexts extends AppCompatActivity implements View.OnClickListener,
 
         bgColorAdapter = new ColorListAdapter(this, colorHexes);
         RecyclerView bgList = findViewById(R.id.recyviecolros);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
-        bgList.setLayoutManager(mLayoutManager);
+        LinearLayoutManager bgLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
+        bgList.setLayoutManager(bgLayoutManager);
         bgList.setHasFixedSize(true);
         bgList.setAdapter(bgColorAdapter);
 
@@ -251,9 +251,9 @@ public class Pictexts extends AppCompatActivity implements View.OnClickListener,
 
         RecyclerView shadowColorList = findViewById(R.id.recyviewcpicker);
 
-        LinearLayoutManager l2 = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
+        LinearLayoutManager shadowLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
 
-        shadowColorList.setLayoutManager(l2);
+        shadowColorList.setLayoutManager(shadowLayoutManager);
 
         shadowColorList.setHasFixedSize(true);
 
@@ -263,17 +263,17 @@ public class Pictexts extends AppCompatActivity implements View.OnClickListener,
 
         textColorAdapter = new ColorListAdapter(this, colorHexes);
 
-        RecyclerView alignList = findViewById(R.id.recyvolors);
+        RecyclerView textColorList = findViewById(R.id.recyvolors);
 
-        LinearLayoutManager l3 = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
+        LinearLayoutManager textColorLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
 
-        alignList.setLayoutManager(l3);
+        textColorList.setLayoutManager(textColorLayoutManager);
 
-        alignList.setHasFixedSize(true);
+        textColorList.setHasFixedSize(true);
 
-        alignList.setAdapter(textColorAdapter);
+        textColorList.setAdapter(textColorAdapter);
 
-        alignList.addOnItemTouchListener(new RecyclerTapListener(this, new BorderColorSelectListener(this)));
+        textColorList.addOnItemTouchListener(new RecyclerTapListener(this, new BorderColorSelectListener(this)));
 
         decreaseButton = findViewById(R.id.siminerimgbuttons);
         increaseButton = findViewById(R.id.sizpluigmubtos);
@@ -470,9 +470,9 @@ public class Pictexts extends AppCompatActivity implements View.OnClickListener,
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        Thread mediaStoreUpdateThread = new Thread(new BitmapCaptureRunnable(this, progressDialog));
+        Thread captureThread = new Thread(new BitmapCaptureRunnable(this, progressDialog));
 
-        mediaStoreUpdateThread.start();
+        captureThread.start();
 
         progressDialog.setOnDismissListener(new CaptureDismissListener(this));
     }
@@ -573,9 +573,9 @@ public class Pictexts extends AppCompatActivity implements View.OnClickListener,
     /**
      * On tool changed.
      *
-     * @param anInt the an int
+     * @param toolId the id of the selected tool view
      */
-    public void onToolChanged(int anInt) {
+    public void onToolChanged(int toolId) {
 
     }
 

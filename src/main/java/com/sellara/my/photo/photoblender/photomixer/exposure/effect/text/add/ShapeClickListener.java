@@ -15,7 +15,7 @@ ShapeClickListener(ShapeAdapter shapeAdapter, int itemPosition)
 
 /**
  * selectedPosition is read before it is overwritten, so both the old and the new row are passed to
- * c; on the first tap the old value is still -1.
+ * notifyItemChanged; on the first tap the old value is still -1.
  */
 @Override
 public void onClick(View view)
