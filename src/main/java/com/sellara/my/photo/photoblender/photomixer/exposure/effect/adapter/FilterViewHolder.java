@@ -16,10 +16,10 @@ public class FilterViewHolder extends RecyclerView.ViewHolder {
 
     final FilterAdapter adapter;
 
-    public FilterViewHolder(final FilterAdapter thumbnailAdapter, final View itemView) {
+    public FilterViewHolder(final FilterAdapter adapter, final View itemView) {
         super(itemView);
-        this.adapter = thumbnailAdapter;
-        imageView = (ImageView) itemView.findViewById(R.id.imgviitemviews);
+        this.adapter = adapter;
+        imageView = itemView.findViewById(R.id.imgviitemviews);
         imageView.setOnClickListener(new FilterClickListener(this));
     }
 }

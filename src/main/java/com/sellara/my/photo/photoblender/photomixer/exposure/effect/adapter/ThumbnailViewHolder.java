@@ -19,7 +19,7 @@ public class ThumbnailViewHolder extends RecyclerView.ViewHolder {
     public ThumbnailViewHolder(final ThumbnailAdapter thumbnailAdapter, final View itemView) {
         super(itemView);
         this.adapter = thumbnailAdapter;
-        imageView = (ImageView) itemView.findViewById(R.id.imgviitemviews);
+        imageView = itemView.findViewById(R.id.imgviitemviews);
         imageView.setOnClickListener(new ThumbnailClickListener(this));
     }
 }

@@ -21,16 +21,15 @@ class CropConfirmListener implements View.OnClickListener {
         // Each value is divided by the source size. For example, a left edge of 100 on a
         // 400-pixel-wide image gives 0.25.
         float left = rect.left / this.cropActivity.bitmap.getWidth();
-        float TempBlendLeftmas = rect.top / this.cropActivity.bitmap.getHeight();
+        float top = rect.top / this.cropActivity.bitmap.getHeight();
         // The third and fourth values are width and height fractions, not the right and bottom
         // edges. Readers must treat them as sizes.
-        float right = rect.width() / this.cropActivity.bitmap.getWidth();
-        float bottom = rect.height() / this.cropActivity.bitmap.getHeight();
-        Ulicropinf tempBlendu = this.cropActivity;
+        float width = rect.width() / this.cropActivity.bitmap.getWidth();
+        float height = rect.height() / this.cropActivity.bitmap.getHeight();
         // The path becomes "path:left:top:width:height", so the path itself must not contain ':'
         // if readers split on it.
-        tempBlendu.imagePath = new StringBuilder(String.valueOf(tempBlendu.imagePath)).append(":").append(left).append(":").append(TempBlendLeftmas).
-                append(":").append(right).append(":").append(bottom).toString();
+        this.cropActivity.imagePath = new StringBuilder(String.valueOf(this.cropActivity.imagePath)).append(":").append(left).append(":").append(top).
+                append(":").append(width).append(":").append(height).toString();
         Intent returnIntent = new Intent();
         returnIntent.putExtra("imagePath", this.cropActivity.imagePath);
         returnIntent.putExtra("isDeleted", this.cropActivity.isDeleted);

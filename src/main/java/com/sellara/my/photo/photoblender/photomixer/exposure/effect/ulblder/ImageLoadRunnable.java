@@ -40,8 +40,8 @@ class ImageLoadRunnable implements Runnable {
             // The overlay is read only for "blnder_" files and only when an overlay was requested.
             // Its location is the file path with the image path removed.
             if (this.activity.filePath.contains("blnder_") && this.withOverlay) {
-                byte[] overlayBitmap = FileBytesReader.readRawBytes(this.activity, this.activity.filePath.replace(this.imagePath, ""));
-                this.activity.overlayBitmap = BitmapFactory.decodeByteArray(overlayBitmap, 0, overlayBitmap.length, new BitmapFactory.Options());
+                byte[] overlayBytes = FileBytesReader.readRawBytes(this.activity, this.activity.filePath.replace(this.imagePath, ""));
+                this.activity.overlayBitmap = BitmapFactory.decodeByteArray(overlayBytes, 0, overlayBytes.length, new BitmapFactory.Options());
                 this.activity.overlayBitmap = BitmapLoader.scaleBitmap(this.activity.overlayBitmap, (int) this.activity.canvasWidth, (int) this.activity.canvasWidth);
             }
             // Center-crop the loaded bitmap to a square

@@ -55,30 +55,30 @@ public class Ulicropinf extends Activity {
 
         setContentView(R.layout.croppervew);
 
-        titleLayout = (RelativeLayout) findViewById(R.id.tittldilogview);
+        titleLayout = findViewById(R.id.tittldilogview);
 
-        cropViewLayout = (RelativeLayout) findViewById(R.id.cropvimgviews);
+        cropViewLayout = findViewById(R.id.cropvimgviews);
 
-        cropButtonLayout = (RelativeLayout) findViewById(R.id.rlacropbutton);
-        cropImageView = (CropImageView) findViewById(R.id.crpimivew);
-        cropImageButton = (ImageButton) findViewById(R.id.cropimgbuttonsviews);
-        customCropButton = (Button) findViewById(R.id.crop_cutome);
-        squareCropButton = (Button) findViewById(R.id.squarecrop_);
-        ratio1x2Button = (Button) findViewById(R.id.crop_12);
-        ratio2x1Button = (Button) findViewById(R.id.crop_21);
-        ratio2x3Button = (Button) findViewById(R.id.crop_23);
-        ratio3x2Button = (Button) findViewById(R.id.crop_32);
-        ratio3x4Button = (Button) findViewById(R.id.crop_34);
-        ratio3x5Button = (Button) findViewById(R.id.crop_35);
-        ratio4x3Button = (Button) findViewById(R.id.crop_43);
-        ratio4x5Button = (Button) findViewById(R.id.crop_45);
-        ratio4x7Button = (Button) findViewById(R.id.crop_47);
-        ratio5x3Button = (Button) findViewById(R.id.crop_53);
-        ratio5x4Button = (Button) findViewById(R.id.crop_54);
-        ratio5x6Button = (Button) findViewById(R.id.crop_56);
-        ratio5x7Button = (Button) findViewById(R.id.crop_57);
-        ratio9x16Button = (Button) findViewById(R.id.crop_916);
-        ratio16x9Button = (Button) findViewById(R.id.crop_169);
+        cropButtonLayout = findViewById(R.id.rlacropbutton);
+        cropImageView = findViewById(R.id.crpimivew);
+        cropImageButton = findViewById(R.id.cropimgbuttonsviews);
+        customCropButton = findViewById(R.id.crop_cutome);
+        squareCropButton = findViewById(R.id.squarecrop_);
+        ratio1x2Button = findViewById(R.id.crop_12);
+        ratio2x1Button = findViewById(R.id.crop_21);
+        ratio2x3Button = findViewById(R.id.crop_23);
+        ratio3x2Button = findViewById(R.id.crop_32);
+        ratio3x4Button = findViewById(R.id.crop_34);
+        ratio3x5Button = findViewById(R.id.crop_35);
+        ratio4x3Button = findViewById(R.id.crop_43);
+        ratio4x5Button = findViewById(R.id.crop_45);
+        ratio4x7Button = findViewById(R.id.crop_47);
+        ratio5x3Button = findViewById(R.id.crop_53);
+        ratio5x4Button = findViewById(R.id.crop_54);
+        ratio5x6Button = findViewById(R.id.crop_56);
+        ratio5x7Button = findViewById(R.id.crop_57);
+        ratio9x16Button = findViewById(R.id.crop_916);
+        ratio16x9Button = findViewById(R.id.crop_169);
 
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -88,10 +88,10 @@ public class Ulicropinf extends Activity {
         Bundle b = getIntent().getExtras();
         if (b != null) {
             try {
-                int tittldilogview = (int) getResources().getDimension(R.dimen.tittlehight);
+                int titleHeight = (int) getResources().getDimension(R.dimen.tittlehight);
                 // Height left for the image once the title bar dimension is subtracted from the
                 // screen height.
-                int tamnail = displayMetrics.heightPixels - tittldilogview;
+                int availableHeight = displayMetrics.heightPixels - titleHeight;
                 imagePath = b.getString("imagePath");
                 isDeleted = b.getBoolean("isDeleted");
 
@@ -101,11 +101,11 @@ public class Ulicropinf extends Activity {
 
 
                 bitmap = BitmapLoader.loadScaledBitmapFromPath(imagePath, this,
-                        width > tamnail ? width : tamnail);
+                        width > availableHeight ? width : availableHeight);
 
                 // Only images smaller than the area in both dimensions are scaled up to it.
-                if (bitmap.getWidth() < width && bitmap.getHeight() < tamnail) {
-                    bitmap = BitmapLoader.scaleBitmap(bitmap, width, tamnail);
+                if (bitmap.getWidth() < width && bitmap.getHeight() < availableHeight) {
+                    bitmap = BitmapLoader.scaleBitmap(bitmap, width, availableHeight);
                 }
 
                 cropImageView.setImageBitmap(bitmap);

@@ -92,20 +92,20 @@ public class BitmapLoader {
      */
     private static BitmapFactory.Options computeScaledOptions(int width, int height, int maxSize) {
 
-        BitmapFactory.Options opUsc = new BitmapFactory.Options();
+        BitmapFactory.Options scaledOptions = new BitmapFactory.Options();
 
-        float r;
+        float ratio;
 
         if (height > width) {
-            r = (float) maxSize / height;
+            ratio = (float) maxSize / height;
         } else {
-            r = (float) maxSize / width;
+            ratio = (float) maxSize / width;
         }
 
-        opUsc.outWidth = (int) ((width * r) + 0.5f);
-        opUsc.outHeight = (int) ((height * r) + 0.5f);
+        scaledOptions.outWidth = (int) ((width * ratio) + 0.5f);
+        scaledOptions.outHeight = (int) ((height * ratio) + 0.5f);
 
-        return opUsc;
+        return scaledOptions;
     }
 
     /**
@@ -216,8 +216,8 @@ public class BitmapLoader {
             float width = Float.parseFloat(parts[3]);
             float height = Float.parseFloat(parts[4]);
 
-            final File testImgFile = new File(parts[0]);
-            if (testImgFile.exists()) {
+            final File imageFile = new File(parts[0]);
+            if (imageFile.exists()) {
                 Uri uri = Uri.parse(parts[0]);
                 // Retry at smaller scales when decoding runs out of memory or fails
                 do {
