@@ -26,8 +26,8 @@ public class AlbumGridAdapter extends BaseAdapter {
         activity = activi;
         inflater = LayoutInflater.from(context);
     }
-    void addPath(String dirpath) {
-        paths.add(dirpath);
+    void addPath(String path) {
+        paths.add(path);
     }
     @Override
     public int getCount() {

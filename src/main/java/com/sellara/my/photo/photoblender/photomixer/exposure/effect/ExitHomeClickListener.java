@@ -13,12 +13,12 @@ class ExitHomeClickListener implements View.OnClickListener {
     @Override
     @SuppressLint("InlinedApi")
     public void onClick(View v) {
-        Intent dialogIntent = new Intent(activity, Scremin.class);
-        dialogIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        Intent homeIntent = new Intent(activity, Scremin.class);
+        homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // Adds CLEAR_TOP to the clear-task flag. The main screen is started before this one
         // finishes.
-        dialogIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        activity.startActivity(dialogIntent);
+        homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(homeIntent);
         activity.finish();
     }
 }

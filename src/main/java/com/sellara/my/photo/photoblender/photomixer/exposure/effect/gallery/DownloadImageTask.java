@@ -14,7 +14,7 @@ import java.io.OutputStream;
 import java.net.URL;
 
 /**
- * Downloads arg0[0] into the download directory and then reports the saved path to the listener.
+ * Downloads urls[0] into the download directory and then reports the saved path to the listener.
  */
 public class DownloadImageTask extends AsyncTask < String,
 Void, String > {
@@ -32,7 +32,7 @@ protected void onPreExecute() {
 }
 
 @Override
-protected String doInBackground(String...arg0) {
+protected String doInBackground(String...urls) {
 
     InputStream input = null;
     OutputStream output = null;
@@ -41,7 +41,7 @@ protected String doInBackground(String...arg0) {
     StringBuilder path = null;
     StringBuilder path2 = null;
     try {
-        url = new URL(arg0[0]);
+        url = new URL(urls[0]);
         url.openConnection().connect();
         // download the file
         input = new BufferedInputStream(url.openStream(), 8192);
@@ -78,7 +78,7 @@ protected String doInBackground(String...arg0) {
     }finally{
     
         // This second download always runs after the first, taking its URL from
-        // adapter.selectedUrl rather than arg0.
+        // adapter.selectedUrl rather than urls.
         try {
             url2 = new URL(adapter.selectedUrl + "");
             url2.openConnection().connect();

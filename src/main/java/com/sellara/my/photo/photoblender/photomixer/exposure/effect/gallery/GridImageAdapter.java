@@ -76,18 +76,18 @@ public class GridImageAdapter extends BaseAdapter {
         // always point at the latest cell.
         View gridView = inflater.inflate(layoutResourceId, parent, false);
 
-        badgeView = (ImageView) gridView.findViewById(R.id.donalimgviews);
-        thumbView = (ImageView) gridView.findViewById(R.id.stickitmeviews);
+        badgeView = gridView.findViewById(R.id.donalimgviews);
+        thumbView = gridView.findViewById(R.id.stickitmeviews);
 
         // Relies on thumbPaths having at least as many entries as imageUrls; a shorter list throws
         // IndexOutOfBoundsException here.
         String s = GalleryCache.thumbPaths.get(position).toString();
-        String filePathh = AppState.downloadDir + File.separator
+        String filePath = AppState.downloadDir + File.separator
                 + AppState.getFileName(s);
-        File file1 = new File(filePathh);
+        File file = new File(filePath);
 
         // The badge is shown only while the file for this cell has not been downloaded yet.
-        if (!(file1.exists())) {
+        if (!(file.exists())) {
             badgeView.setVisibility(View.VISIBLE);
         } else {
             badgeView.setVisibility(View.GONE);

@@ -57,15 +57,15 @@ public class JsonParser {
             SecretKey key = keyFactory.generateSecret(keySpec);
 
             // The input is expected as Base64 of the DES ciphertext.
-            byte[] encrypedPwdBytes = Base64.decode(str, Base64.DEFAULT);
+            byte[] encryptedBytes = Base64.decode(str, Base64.DEFAULT);
             // cipher is not thread safe
             Cipher cipher = Cipher.getInstance("DES");
             cipher.init(Cipher.DECRYPT_MODE, key);
 
-            byte[] decrypedValueBytes = (cipher.doFinal(encrypedPwdBytes));
+            byte[] decryptedBytes = (cipher.doFinal(encryptedBytes));
 
             // Decoded with the platform default charset, not UTF-8.
-            result = new String(decrypedValueBytes);
+            result = new String(decryptedBytes);
 
         } catch (InvalidKeyException e) {
             e.printStackTrace();

@@ -19,8 +19,8 @@ public class LoadGalleryTask extends AsyncTask < String, Void, String > {
   final Ultisekbagdournsd owner;
   JSONArray applications = null;
 
-  public LoadGalleryTask(Ultisekbagdournsd addTextActivity) {
-      this.owner = addTextActivity;
+  public LoadGalleryTask(Ultisekbagdournsd activity) {
+      this.owner = activity;
 
   }
 
@@ -55,7 +55,7 @@ public class LoadGalleryTask extends AsyncTask < String, Void, String > {
   }
 
   @Override
-  protected void onPostExecute( String myBitmap) {
+  protected void onPostExecute( String result) {
       // Runs even when the fetch failed; the adapter then gets the empty list from GalleryCache.
       owner.adapter = new GridImageAdapter(owner, R.layout.act_itemview, GalleryCache.filePaths, owner);
       owner.gridView.setAdapter(owner.adapter);

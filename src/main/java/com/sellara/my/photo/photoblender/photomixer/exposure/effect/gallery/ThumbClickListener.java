@@ -27,12 +27,12 @@ class ThumbClickListener implements View.OnClickListener {
             fileOrDirectory.mkdirs();
 
         String s = adapter.selectedUrl;
-        String filePathh = AppState.downloadDir + File.separator
+        String filePath = AppState.downloadDir + File.separator
                 + AppState.getFileName(s);
-        File file1 = new File(filePathh);
+        File file = new File(filePath);
         // The local name comes from getFileName, so a URL whose name is already on disk never
         // triggers a download.
-        if (!(file1.exists())) {
+        if (!(file.exists())) {
             if (AppState.isNetworkAvailable(adapter.activity)) {
                 // Not cancelable, so the user cannot leave the dialog until DownloadImageTask
                 // dismisses it.

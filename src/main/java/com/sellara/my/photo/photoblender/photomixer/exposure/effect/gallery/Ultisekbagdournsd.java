@@ -42,18 +42,18 @@ public class Ultisekbagdournsd extends Activity implements ImageSelectListener {
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        this.gridView = (GridView) findViewById(R.id.onlinedatas);
+        this.gridView = findViewById(R.id.onlinedatas);
         loadGallery();
-        this.animalView = (ImageView) findViewById(R.id.aniatextview);
-        this.cityView = (ImageView) findViewById(R.id.imgviewcitys);
-        this.colorfulView = (ImageView) findViewById(R.id.imgviewcorful);
-        this.forestView = (ImageView) findViewById(R.id.imgvieforest);
-        this.mountainView = (ImageView) findViewById(R.id.imgviemountin);
-        this.natureView = (ImageView) findViewById(R.id.imgviewnature);
-        this.placesView = (ImageView) findViewById(R.id.imgviewplaces);
-        this.sparkleView = (ImageView) findViewById(R.id.imvieparkle);
-        this.sunsetView = (ImageView) findViewById(R.id.imgviesunsets);
-        this.techView = (ImageView) findViewById(R.id.imgvtesxtviews);
+        this.animalView = findViewById(R.id.aniatextview);
+        this.cityView = findViewById(R.id.imgviewcitys);
+        this.colorfulView = findViewById(R.id.imgviewcorful);
+        this.forestView = findViewById(R.id.imgvieforest);
+        this.mountainView = findViewById(R.id.imgviemountin);
+        this.natureView = findViewById(R.id.imgviewnature);
+        this.placesView = findViewById(R.id.imgviewplaces);
+        this.sparkleView = findViewById(R.id.imvieparkle);
+        this.sunsetView = findViewById(R.id.imgviesunsets);
+        this.techView = findViewById(R.id.imgvtesxtviews);
         this.animalView.setOnClickListener(new AnimalCategoryListener(this));
         this.cityView.setOnClickListener(new CityCategoryListener(this));
         this.colorfulView.setOnClickListener(new ColorfulCategoryListener(this));

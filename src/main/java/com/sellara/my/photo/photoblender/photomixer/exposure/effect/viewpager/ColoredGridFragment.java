@@ -55,7 +55,7 @@ public class ColoredGridFragment extends Fragment {
 		}
 		this.editor = (ResultCallback) getActivity();
 
-		gridView = (GridView) rootView.findViewById(R.id.griviewonersv);
+		gridView = rootView.findViewById(R.id.griviewonersv);
 
 		// An empty array leaves the grid without an adapter, but the click listener is still
 		// attached.

@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.sellara.my.photo.photoblender.photomixer.exposure.effect.R;
 import com.sellara.my.photo.photoblender.photomixer.exposure.effect.maineditor.RawResourceLoader;
-import com.sellara.my.photo.photoblender.photomixer.exposure.effect.text.add.button.typefaces.Tpimgvies;
 
 @SuppressLint("InflateParams")
 public class ImageGridAdapter extends BaseAdapter {
@@ -63,8 +62,8 @@ public class ImageGridAdapter extends BaseAdapter {
 			// The field is overwritten per call, so after binding it points at the last cell
 			// bound, not at any particular row.
 			holder = new ViewHolder(this);
-			holder.photo = (Tpimgvies) convertView.findViewById(R.id.itlocviewsd);
-			holder.badge = (ImageView) convertView
+			holder.photo = convertView.findViewById(R.id.itlocviewsd);
+			holder.badge = convertView
 					.findViewById(R.id.imgviolerivs);
 			convertView.setTag(holder);
 		} else {

@@ -55,7 +55,7 @@ public class RainbowGridFragment extends Fragment {
 
 		this.editor = (ResultCallback) getActivity();
 
-		gridView = (GridView) rootView.findViewById(R.id.griviewonersv);
+		gridView = rootView.findViewById(R.id.griviewonersv);
 
 		// Any category other than "Rainbow" leaves items null, and this line throws.
 		if (items.length > 0) {
